@@ -1,0 +1,26 @@
+package com.aldeto.supai;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Starts the scanner through a custom intent action. The result returns to InputCodeActivityBak
+ * under request code 0.
+ */
+final class BakScanClickListener
+    implements android.view.View.OnClickListener
+{
+    BakScanClickListener(InputCodeActivityBak inputcodeactivitybak)
+    {
+        activity = inputcodeactivitybak;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent("com.aldeto.supai.barcode.SCAN");
+        activity.startActivityForResult(intent, 0);
+    }
+
+    final InputCodeActivityBak activity;
+}

@@ -1,0 +1,42 @@
+package com.aldeto.supai;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Runs the activity's voice step after two activity checks. Otherwise it shows a toast or offers a
+ * download dialog.
+ */
+final class BakVoiceInputClickListener
+    implements android.view.View.OnClickListener
+{
+    BakVoiceInputClickListener(InputCodeActivityBak inputcodeactivitybak)
+    {
+        activity = inputcodeactivitybak;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // If the first check fails, the download dialog appears. If only the second fails, just a
+        // toast is shown.
+        if(InputCodeActivityBak.access$2100(activity))
+        {
+            if(InputCodeActivityBak.access$2200(activity))
+            {
+                InputCodeActivityBak.access$2300(activity);
+                return;
+            } else
+            {
+                Toast.makeText(activity, "\u8FDE\u63A5\u4E0D\u5230\u7F51\u7EDC", 0).show();
+                return;
+            }
+        } else
+        {
+            (new DialogBuilder(activity)).setTitle("\u6e29\u99a8\u63d0\u793a").setMessage("\u60a8\u7684\u624b\u673a\u6682\u4e0d\u652f\u6301\u8bed\u97f3\u8f93\u5165\u529f\u80fd,\u662f\u5426\u4e0b\u8f7d\u8bed\u97f3\u6a21\u5757?").setPositiveButton("\u7acb\u5373\u4e0b\u8f7d", new BakMarketDownloadListener(this)).setNegativeButton("\u7a0d\u540e\u518d\u8bf4", new NoOpDialogClickListener(this)).create().show();
+            return;
+        }
+    }
+
+    final InputCodeActivityBak activity;
+}

@@ -1,0 +1,44 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+import com.aldeto.barcode.decode.BarcodeDecoder;
+import com.google.zxing.Result;
+
+/**
+ * Decodes the selected image as a barcode, reading text as UTF-8.
+ */
+final class BarcodeDecodeClickListener
+    implements android.view.View.OnClickListener
+{
+    BarcodeDecodeClickListener(ImageDecodeActivity imagedecodeactivity)
+    {
+        activity = imagedecodeactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // With no image selected, the click does nothing, not even a toast.
+        if(activity.selectedImage != null)
+        {
+            Result result = BarcodeDecoder.read(activity.selectedImage, "UTF-8");
+            // A null result only shows a toast. A decoded result is passed to the activity
+            // together with the image.
+            if(result != null)
+            {
+                ImageDecodeActivity.access$1700(activity, result, activity.selectedImage);
+                return;
+            } else
+            {
+                activity.ShowToast("\u89E3\u7801\u5931\u8D25", 0);
+                return;
+            }
+        } else
+        {
+            return;
+        }
+    }
+
+    final ImageDecodeActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.aldeto.supai;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener2 implements
+        android.content.DialogInterface.OnClickListener {
+    final ChatRoomActivity activity;
+
+    CancelDialogListener2(final ChatRoomActivity paramChatRoomActivity) {
+        this.activity = paramChatRoomActivity;
+    }
+
+    /**
+     * Does nothing. Pressing this button only closes the dialog, which the dialog does by itself.
+     */
+    public final void onClick(final DialogInterface paramDialogInterface,
+            final int paramInt) {
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.aldeto.supai;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ChatHallItemClickListener implements AdapterView.OnItemClickListener {
+	final ChatHallActivity activity;
+	
+	ChatHallItemClickListener(ChatHallActivity chathallactivity) {
+		activity = chathallactivity;
+	}
+
+	public final void onItemClick(AdapterView adapterview, View view, int i,long l) {
+		activity.loginCount = i;
+		activity.roomCount = activity.rooms[i].getRoomPersonCount();
+		activity.roomName = activity.rooms[i].getRoomname();
+		activity.roomIndex = activity.rooms[i].getRoomid();
+		activity.hallName = activity.rooms[i].getRoomInfo();
+		Object loginroominfo = ChatHallActivity.buildLoginRequest(activity, activity.roomIndex);
+		new ChatLoginTask(activity, (byte) 0).execute(new Object[] {
+				loginroominfo
+		});
+		activity.progressDialog = ProgressDialog.show(activity, "登录聊天室", "正在登录,请稍后...", true, false);
+	}
+}

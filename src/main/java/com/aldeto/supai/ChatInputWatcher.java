@@ -1,0 +1,37 @@
+package com.aldeto.supai;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * 监听文字框
+ */
+final class ChatInputWatcher implements TextWatcher {
+    final ChatRoomActivity activity;
+
+    ChatInputWatcher(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable paramEditable) {
+
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+        if (ChatRoomActivity.messageEdit.getText().toString().length() == 0) {
+            this.activity.sendButton.setVisibility(View.GONE);
+            this.activity.modeToggle.setVisibility(View.VISIBLE);
+        } else {
+            this.activity.sendButton.setVisibility(View.VISIBLE);
+            this.activity.modeToggle.setVisibility(View.GONE);
+        }
+    }
+}

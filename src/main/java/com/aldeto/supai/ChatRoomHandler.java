@@ -1,0 +1,33 @@
+package com.aldeto.supai;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class ChatRoomHandler extends Handler {
+    final ChatRoomActivity activity;
+
+    ChatRoomHandler(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 4624: {
+                RefreshCommentsTask task = new RefreshCommentsTask(this.activity, (byte) 0);
+                task.execute(ChatRoomActivity.access$5200(this.activity));
+                break;
+            }
+            case 4368: {
+                try {
+                    this.activity.commentAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    Toast.makeText(this.activity, "与服务器通信失败", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+        }
+        super.handleMessage(msg);
+    }
+}

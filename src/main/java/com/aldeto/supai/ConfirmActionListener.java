@@ -1,0 +1,22 @@
+package com.aldeto.supai;
+
+import android.content.DialogInterface;
+
+final class ConfirmActionListener implements android.content.DialogInterface.OnClickListener {
+    final ChatRoomActivity activity;
+
+    /**
+     *
+     * @param paramChatRoomActivity
+     *                  the chatroom activity.
+     */
+    ConfirmActionListener(final ChatRoomActivity paramChatRoomActivity) {
+        this.activity = paramChatRoomActivity;
+    }
+
+    public final void onClick(final DialogInterface paramDialogInterface,
+            final int paramInt) {
+        // On confirm, runs LogoutTask with the activity's chatInfo. The byte argument is just 0.
+        new LogoutTask(this.activity, (byte) 0).execute(this.activity.chatInfo);
+    }
+}

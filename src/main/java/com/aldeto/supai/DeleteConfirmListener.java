@@ -1,0 +1,34 @@
+package com.aldeto.supai;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.aldeto.supai.model.ChatCommentInfo;
+import com.aldeto.supai.utils.CommonUtils;
+
+/**
+ * On confirm, sends the given comment through SendCommentTask and deletes the voice file. It does
+ * so only with a network connection; otherwise it only shows a toast.
+ */
+final class DeleteConfirmListener implements
+        android.content.DialogInterface.OnClickListener {
+    final ChatRoomActivity activity;
+
+    private final ChatCommentInfo commentInfo;
+
+    DeleteConfirmListener(final ChatRoomActivity paramChatRoomActivity,
+            final ChatCommentInfo paramChatCommentInfo) {
+        this.activity = paramChatRoomActivity;
+        this.commentInfo = paramChatCommentInfo;
+    }
+
+    public final void onClick(final DialogInterface paramDialogInterface,
+            final int paramInt) {
+        if (CommonUtils.isConnectedNet(this.activity)) {
+            new SendCommentTask(this.activity, (byte) 0).execute(this.commentInfo);
+            this.activity.voiceFile.delete();
+        } else {
+            Toast.makeText(this.activity, "未连接网络", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

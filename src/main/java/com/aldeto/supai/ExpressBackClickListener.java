@@ -1,0 +1,26 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+/**
+ * 返回
+ */
+final class ExpressBackClickListener implements View.OnClickListener {
+    final ExpressDeliveryActivity expressActivity;
+
+    ExpressBackClickListener(ExpressDeliveryActivity expressActivity) {
+        this.expressActivity = expressActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // In edit mode, back only leaves editing and shows the container again; otherwise it
+        // closes the screen.
+        if (!expressActivity.loaded) {
+            expressActivity.finish();
+        } else {
+            expressActivity.loaded = false;
+            expressActivity.containerLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

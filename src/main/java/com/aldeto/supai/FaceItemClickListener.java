@@ -1,0 +1,32 @@
+package com.aldeto.supai;
+
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aldeto.supai.utils.SmileyUtils;
+
+final class FaceItemClickListener implements AdapterView.OnItemClickListener {
+    final ChatRoomActivity activity;
+
+    FaceItemClickListener(final ChatRoomActivity paramChatRoomActivity) {
+        this.activity = paramChatRoomActivity;
+    }
+    public final void onItemClick(final AdapterView<?> paramAdapterView,
+            final View paramView, final int paramInt, final long paramLong) {
+        final Html.ImageGetter localImageGetter = new HtmlImageGetter(this);
+        ChatRoomActivity.messageEdit.setFocusable(true);
+        // paramInt indexes SmileyUtils.mImage, so the grid's order must match that array.
+        // HtmlImageGetter turns the src into the drawable.
+        final Spanned sp = Html.fromHtml(
+                "<img src='" + SmileyUtils.mImage[paramInt] + "'/>",
+                localImageGetter, null);
+        // Inserting at the selection start puts the emoji at the cursor rather than at the end of
+        // the text.
+        final int i = ChatRoomActivity.messageEdit.getSelectionStart();// 获取光标的位置
+        ChatRoomActivity.messageEdit.getText().insert(i, sp);// 在光标所在位置插入表情
+        this.activity.hideInputPanel();
+        this.activity.emojiGrid.setVisibility(View.GONE);
+    }
+}

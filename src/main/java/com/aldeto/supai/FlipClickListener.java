@@ -1,0 +1,23 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+/**
+ * Any click runs the same activity call that FlipPageListener makes first on page 0.
+ */
+final class FlipClickListener
+    implements android.view.View.OnClickListener
+{
+    FlipClickListener(FlipActivity flipactivity)
+    {
+        activity = flipactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        FlipActivity.access$1900(activity);
+    }
+
+    final FlipActivity activity;
+}

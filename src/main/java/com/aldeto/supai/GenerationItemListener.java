@@ -1,0 +1,25 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+/**
+ * Remembers one cell's position so a click on it calls the activity's action with that position.
+ */
+final class GenerationItemListener
+    implements android.view.View.OnClickListener
+{
+    GenerationItemListener(GenerationAdapter generationadapter, int i)
+    {
+        adapter = generationadapter;
+        position = i;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        adapter.activity.action(position);
+    }
+
+    final GenerationAdapter adapter;
+    private final int position;
+}

@@ -1,0 +1,46 @@
+package com.aldeto.supai;
+
+import android.util.Log;
+import android.view.View;
+
+import com.aldeto.supai.utils.CommonUtils;
+import com.google.zxing.Result;
+
+/**
+ * Checks the typed code against the chosen format and passes it on as a zxing Result.
+ */
+final class InputCodeSubmitListener
+    implements android.view.View.OnClickListener
+{
+    InputCodeSubmitListener(InputCodeActivity inputcodeactivity)
+    {
+        activity = inputcodeactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.code = activity.codeInput.getText().toString();
+        Log.d("ima", (new StringBuilder(String.valueOf(activity.code))).append("=").append(activity.formatIndex).toString());
+        if(CommonUtils.isEmpty(activity.code))
+        {
+            activity.ShowToast("\u8BF7\u586B\u5199\u7801\u53F7", 0);
+            return;
+        }
+        // The first format only accepts digits
+        if(activity.formatIndex == 0 && !CommonUtils.isNumeric(activity.code))
+        {
+            activity.ShowToast("\u8BF7\u586B\u5199\u6570\u5B57", 0);
+            return;
+        } else
+        {
+            // Built with no raw bytes or result points, formats[formatIndex] and the current time.
+            // formatIndex must be a valid index into formats.
+            Result result = new Result(activity.code, null, null, activity.formats[activity.formatIndex], System.currentTimeMillis());
+            CommonUtils.toBarcodeResult(activity, result, null, false, 1, false);
+            return;
+        }
+    }
+
+    final InputCodeActivity activity;
+}

@@ -1,0 +1,19 @@
+package com.aldeto.supai;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+final class JsAlertOkListener implements DialogInterface.OnClickListener {
+	final YnoteAuthorizeChromeClient chromeClient;
+	private final JsResult result;
+
+	JsAlertOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsResult jsresult) {
+		super();
+		chromeClient = ynoteauthorizechromeclient;
+		result = jsresult;
+	}
+
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		result.confirm();
+	}
+}

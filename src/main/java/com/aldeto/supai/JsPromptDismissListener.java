@@ -1,0 +1,19 @@
+package com.aldeto.supai;
+
+import android.content.DialogInterface;
+import android.webkit.JsPromptResult;
+
+final class JsPromptDismissListener  implements DialogInterface.OnCancelListener {
+	final YnoteAuthorizeChromeClient chromeClient;
+	private final JsPromptResult result;
+
+	JsPromptDismissListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsPromptResult jspromptresult) {
+		super();
+		chromeClient = ynoteauthorizechromeclient;
+		result = jspromptresult;
+	}
+
+	public final void onCancel(DialogInterface dialog) {
+		result.cancel();
+	}
+}

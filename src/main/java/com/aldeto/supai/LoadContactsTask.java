@@ -1,0 +1,110 @@
+package com.aldeto.supai;
+
+import android.widget.Toast;
+
+import com.aldeto.supai.control.BaseAsyncTask;
+import com.aldeto.supai.control.ContactSyncClient;
+import com.aldeto.supai.model.Contacts;
+import com.aldeto.supai.model.Message;
+import com.aldeto.supai.utils.CommonUtils;
+
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Syncs contacts with activity.url and replaces both activity lists with the server's set.
+ */
+final class LoadContactsTask extends BaseAsyncTask {
+	private JSONArray contactsArray = null;
+	private Vector<Contacts> contacts;
+
+	final ContactListActivity activity;
+
+	private LoadContactsTask(ContactListActivity contactListActivity) {
+		this.activity = contactListActivity;
+	}
+
+	LoadContactsTask(ContactListActivity contactListActivity, byte unused) {
+		this(contactListActivity);
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		ContactSyncClient synClient = new ContactSyncClient();
+		synClient.setUrl(this.activity.url);
+		contacts = new Vector<Contacts>();
+		// contacts is always new and empty here, so one placeholder carrying only the user ID is
+		// sent.
+		if (this.contacts == null || this.contacts.size() <= 0) {
+			try {
+				Contacts contact = new Contacts();
+				contact.setUserID(this.activity.getBMSApplication().getLoginResultInfo()
+						.getUserID());
+				contact.setContactName("");
+				contact.setContactAddress("");
+				contact.setContactCompany("");
+				contact.setContactEmail("");
+				contact.setContactPhoneNumber("");
+				contact.setContactTel("");
+				contacts.add(contact);
+			} catch (NullPointerException e) {
+				this.activity.finish();
+			}
+		}
+		synClient.syncContacts(contacts);
+		return synClient.getResult();
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		String json = (String) result;
+		Message rellomsg = this.activity.stringToMessage(json);
+		if (rellomsg == null) {
+			this.activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
+		} else {
+			String data = CommonUtils.getMessageContent(rellomsg);
+			int resultCode = 0;
+			String resultInfo = "";
+			// A malformed body leaves result 0 and no array, so both lists end up empty.
+			try {
+				JSONObject djson = new JSONObject(data);
+				resultCode = djson.optInt("result");
+				resultInfo = djson.optString("resultinfo");
+				this.contactsArray = djson.optJSONArray("contactsinfo");
+			} catch (JSONException e) {
+				CommonUtils.outErrorLog("ContactListActivity", e.getMessage());
+			}
+			// -2000 shows resultInfo and leaves lists and progress dialog untouched.
+			if (resultCode == -2000) {
+				this.activity.showReturn("提示", resultInfo);
+			} else {
+				try {
+					this.activity.contacts.clear();
+					this.activity.filteredContacts.clear();
+					if (this.contactsArray != null)
+						for (int i = 0; i < this.contactsArray.length(); i++) {
+							Contacts acontact = new Contacts();
+							acontact = (Contacts) CommonUtils.fromJSON(this.contactsArray.get(i)
+									.toString(), Contacts.class);
+							if (!this.activity.isEmpty(this.contactsArray.get(i).toString()))
+								this.activity.contacts.add(acontact);
+						}
+				} catch (JSONException e) {
+					CommonUtils.outErrorLog("ContactListActivity", e.getMessage());
+				}
+				// Both fields now share one Vector.
+				this.activity.filteredContacts = this.activity.contacts;
+				this.activity.refreshList();
+				try {
+					// IllegalArgumentException from a detached dialog window is ignored.
+					this.activity.progressDialog.dismiss();
+				} catch (IllegalArgumentException e) {
+				}
+				super.onPostExecute(resultCode);
+			}
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.aldeto.supai;
+
+import android.widget.Toast;
+
+import com.aldeto.supai.control.BaseAsyncTask;
+import com.aldeto.supai.control.RequestCode;
+import com.aldeto.supai.model.ChatLogout;
+import com.aldeto.supai.model.ChatLogoutResultInfo;
+import com.aldeto.supai.model.Message;
+import com.aldeto.supai.utils.CommonUtils;
+
+final class LogoutTask extends BaseAsyncTask {
+    final ChatRoomActivity activity;
+
+    private LogoutTask(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    LogoutTask(ChatRoomActivity activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    protected final Object doInBackground(Object... paramArrayOfParams) {
+        ChatLogout logoutInfo = (ChatLogout) paramArrayOfParams[0];
+        Message localMessage = new Message(RequestCode.CHATROOMLOGOUT.getValue(), true,
+                CommonUtils.toJSON(logoutInfo));
+        return CommonUtils.postCommit(this.activity.getResources().getString(R.string.interface_addr), localMessage);
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        if (result == null || result.equals("")) {
+            this.activity.finish();
+            Toast.makeText(this.activity, "与服务器通信失败", Toast.LENGTH_SHORT).show();
+        } else {
+            Message message = (Message) CommonUtils.fromJSON((String) result, Message.class);
+            String json = CommonUtils.getMessageContent(message);
+            if (json == null || json.equals("")) {
+                this.activity.finish();
+                Toast.makeText(this.activity, "与服务器通信失败", Toast.LENGTH_SHORT).show();
+            } else {
+                this.activity.logoutResult = (ChatLogoutResultInfo) CommonUtils.fromJSON(json, ChatLogoutResultInfo.class);
+                if (this.activity.logoutResult.getResult() == 1010) {
+                    this.activity.finish();
+                } else {
+                    Toast.makeText(this.activity, this.activity.logoutResult.getResultInfo(), Toast.LENGTH_SHORT).show();
+                    this.activity.finish();
+                }
+            }
+        }
+        super.onPostExecute(result);
+    }
+}

@@ -1,0 +1,23 @@
+package com.aldeto.supai;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.aldeto.supai.control.CheckUpdateTask;
+
+final class MoreCheckUpdateListener implements android.view.View.OnClickListener {
+
+	MoreCheckUpdateListener(MoreActivity moreactivity) {
+		super();
+		activity = moreactivity;
+	}
+
+	public final void onClick(View v) {
+		activity.ShowToast("开始检查更新", Toast.LENGTH_SHORT);
+        // Same check as CheckUpdateListener, but no menu is closed afterwards.
+        CheckUpdateTask checkUpdateTask = new CheckUpdateTask(activity, false);
+        checkUpdateTask.execute(null); 
+	}
+	
+	final MoreActivity activity;
+}

@@ -1,0 +1,41 @@
+package com.aldeto.supai;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.aldeto.supai.utils.CommonUtils;
+
+/**
+ * Checks the edited nickname and starts NicknameUpdateTask with it.
+ */
+final class NicknameConfirmListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    NicknameConfirmListener(NicknameEditClickListener nicknameeditclicklistener, EditText edittext)
+    {
+        clickListener = nicknameeditclicklistener;
+        nicknameInput = edittext;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Trimming first means whitespace-only input counts as empty, and the trimmed value is
+        // what gets sent.
+        String nickname = nicknameInput.getText().toString().trim();
+        // An empty nickname only shows a toast. No request is made, and the dialog has already
+        // closed.
+        if(CommonUtils.isEmpty(nickname))
+        {
+            clickListener.activity.ShowToast("\u8BF7\u8F93\u5165\u6635\u79F0", 0);
+            return;
+        } else
+        {
+            (new NicknameUpdateTask(clickListener.activity, nickname)).execute(null);
+            return;
+        }
+    }
+
+    final NicknameEditClickListener clickListener;
+    private final EditText nicknameInput;
+}

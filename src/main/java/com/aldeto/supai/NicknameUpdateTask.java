@@ -1,0 +1,84 @@
+package com.aldeto.supai;
+
+import android.content.SharedPreferences;
+
+import com.aldeto.supai.control.BaseAsyncTask;
+import com.aldeto.supai.control.RequestCode;
+import com.aldeto.supai.model.EditNickname;
+import com.aldeto.supai.model.EditNicknameResultInfo;
+import com.aldeto.supai.model.Message;
+import com.aldeto.supai.utils.CommonUtils;
+
+/**
+ * Posts a nickname change for the logged-in user. On success it updates the shown and stored
+ * nickname.
+ */
+final class NicknameUpdateTask extends BaseAsyncTask
+{
+
+    public NicknameUpdateTask(HomePageActivity homepageactivity, String s)
+    {
+        activity = homepageactivity;
+        nickname = s;
+    }
+
+    @Override
+    protected final Object doInBackground(Object params[])
+    {
+        EditNickname editnickname = new EditNickname();
+        editnickname.setNickname(nickname);
+        String s;
+        Message message;
+        int i;
+        // Any missing link in the login chain is logged, not rethrown. The request is still posted
+        // without setPersonid having run.
+        try
+        {
+            editnickname.setPersonid(activity.getBMSApplication().getPhoneLoginResult().getUserInfo().getPersonid());
+        }
+        catch(NullPointerException nullpointerexception)
+        {
+            CommonUtils.outErrorLog(activity, nullpointerexception);
+        }
+        s = CommonUtils.toJSON(editnickname);
+        i = CommonUtils.getTempValue(RequestCode.ENickName);
+        message = new Message(i, true, s);
+        return CommonUtils.postCommit(activity.serverUrl, message);
+    }
+
+    @Override
+    protected final void onPostExecute(Object result)
+    {
+        String response = (String)result;
+        Message message = activity.stringToMessage(response);
+        if(message == null)
+        {
+            // A null message only shows a toast. The base completion callback is skipped.
+            activity.ShowToast("\u4E0E\u670D\u52A1\u5668\u901A\u8BAF\u5931\u8D25", 0);
+        } else
+        {
+            String s = CommonUtils.getMessageContent(message);
+            EditNicknameResultInfo resultinfo = (EditNicknameResultInfo)CommonUtils.fromJSON(s, EditNicknameResultInfo.class);
+            int i = resultinfo.getResult();
+            s = resultinfo.getResultInfo();
+            // Only result 1410 updates the screen and preferences. Other results just show the
+            // server's text.
+            if(i == 1410)
+            {
+                activity.nicknameText.setText(nickname);
+                // Saved under "hasloginedNickname" in private preferences (mode 0), in the file
+                // named by a string resource. commit writes synchronously.
+                SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getResources().getString(0x7f0900b4), 0).edit();
+                editor.putString("hasloginedNickname", nickname);
+                editor.commit();
+            }
+            // The server's result text is shown whether or not the change succeeded.
+            activity.ShowToast(s, 0);
+            super.onPostExecute(i);
+            return;
+        }
+    }
+
+    final HomePageActivity activity;
+    private String nickname;
+}

@@ -1,0 +1,22 @@
+package com.aldeto.supai;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button handler that does nothing. The button press alone closes the dialog.
+ */
+final class NoOpCancelListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    NoOpCancelListener(VoiceInputClickListener voiceinputclicklistener)
+    {
+        owner = voiceinputclicklistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+
+    final VoiceInputClickListener owner;
+}

@@ -1,0 +1,21 @@
+package com.aldeto.supai;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class OidBroadcastReceiver extends BroadcastReceiver {
+
+    Context context;
+    
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		  // Stored so the tasks can use it. Both tasks start on every broadcast.
+		  this.context = context;
+		 
+			new OidUploadTask(this).execute(null);
+
+		new OidRefreshTask(this).execute(null);
+	}
+
+}

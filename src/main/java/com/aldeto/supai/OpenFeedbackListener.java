@@ -1,0 +1,20 @@
+package com.aldeto.supai;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenFeedbackListener implements android.view.View.OnClickListener {
+
+	OpenFeedbackListener(MoreActivity moreactivity) {
+		super();
+		activity = moreactivity;
+	}
+
+	public final void onClick(View v) {
+		// Opens FeedbackActivity; nothing is passed and no result is awaited.
+		Intent intent = new Intent(activity, com.aldeto.supai.FeedbackActivity.class); 
+		activity.startActivity(intent);
+	}
+	
+	final MoreActivity activity;
+}

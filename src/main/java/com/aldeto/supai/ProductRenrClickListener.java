@@ -1,0 +1,36 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+import com.umeng.api.sns.UMSnsService;
+
+final class ProductRenrClickListener implements View.OnClickListener{
+	
+	final ShowProductActivity activity;
+	
+	private final boolean shareMode;
+	
+	ProductRenrClickListener(ShowProductActivity activity, boolean shareMode){
+
+		this.activity = activity;
+		
+		this.shareMode = shareMode;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		
+		// Share mode posts directly; otherwise Renren authorization runs first and its listener
+		// does the sharing.
+		if(shareMode){
+			
+			UMSnsService.shareToRenr(activity, activity.getString(R.string.share_content_default), null);
+		}
+		
+		else{
+			
+			UMSnsService.oauthRenr(activity, new ProductRenrOauthListener(this));
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+import com.umeng.api.sns.UMSnsService;
+
+final class ProductSinaClickListener implements View.OnClickListener{
+
+	final ShowProductActivity activity;
+	
+	private final boolean shareMode;
+	
+	ProductSinaClickListener(ShowProductActivity activity, boolean shareMode){
+
+		this.activity = activity;
+		
+		this.shareMode = shareMode;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		
+		// Share mode posts directly; otherwise Sina authorization runs first and its listener
+		// shares.
+		if(shareMode){
+			
+			UMSnsService.shareToSina(activity, activity.getString(R.string.share_content_default), null);
+		}
+		else
+		{
+			UMSnsService.oauthSina(activity, new ProductSinaOauthListener(this));
+		}
+	}
+}

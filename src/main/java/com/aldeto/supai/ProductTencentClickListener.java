@@ -1,0 +1,36 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+import com.umeng.api.sns.UMSnsService;
+
+final class ProductTencentClickListener implements View.OnClickListener {
+
+	final ShowProductActivity activity;
+	
+	private final boolean shareMode;
+
+	ProductTencentClickListener(ShowProductActivity activity, boolean shareMode) {
+
+		this.activity = activity;
+		
+		this.shareMode = shareMode;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		// In share mode the default text is posted at once; otherwise Tencent authorization runs
+		// first and shares on completion.
+		if(shareMode){
+			
+			UMSnsService.shareToTenc(activity, activity.getString(R.string.share_content_default), null);
+		}
+		
+		else {
+	
+			UMSnsService.oauthTenc(activity, new ProductTencentOauthListener(this));
+		}
+	}
+
+}

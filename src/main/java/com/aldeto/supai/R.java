@@ -1,0 +1,5 @@
+package com.aldeto.supai;
+
+public final class R
+{
+}

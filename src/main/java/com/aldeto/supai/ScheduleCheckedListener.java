@@ -1,0 +1,18 @@
+package com.aldeto.supai;
+
+import android.widget.CompoundButton;
+
+final class ScheduleCheckedListener implements
+        CompoundButton.OnCheckedChangeListener {
+    final ScheduleActivity activity;
+
+    ScheduleCheckedListener(ScheduleActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onCheckedChanged(CompoundButton compound, boolean checked) {
+        // Checking the box disables both time buttons, and unchecking enables them again.
+        activity.startTimeButton.setEnabled(checked ? false : true);
+        activity.endTimeButton.setEnabled(checked ? false : true);
+    }
+}

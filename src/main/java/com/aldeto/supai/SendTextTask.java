@@ -1,0 +1,45 @@
+package com.aldeto.supai;
+
+import android.widget.Toast;
+
+import com.aldeto.supai.control.BaseAsyncTask;
+import com.aldeto.supai.utils.CommonUtils;
+import com.aldeto.supai.utils.YnoteApiClient;
+
+final class SendTextTask extends BaseAsyncTask {
+	final YnoteSendActivity activity;
+	private String body;
+	private String subject;
+	
+	public SendTextTask(YnoteSendActivity ynotesendactivity, String s,String s1) {
+		super();
+		activity = ynotesendactivity;
+		subject = s;
+		body = s1;
+	}
+
+	protected final Object doInBackground(Object aobj[]) {
+		String result;
+		try {
+			result = YnoteApiClient.sendText(activity, subject, body);
+		} catch (Exception e) {
+			result = e.getLocalizedMessage();
+		}
+		return result;
+	}
+
+	protected final void onPostExecute(Object obj) {
+		if (activity.progressDialog != null && activity.progressDialog.isShowing())
+			activity.progressDialog.dismiss();
+		String s = (String) obj;
+		if (!CommonUtils.isEmpty(s))
+		{
+			activity.ShowToast(s);
+			activity.finish();
+		} else
+		{
+			Toast.makeText(activity, "发送失败", Toast.LENGTH_SHORT).show();
+		}
+		super.onPostExecute(obj);
+	}
+}

@@ -1,0 +1,8 @@
+package com.aldeto.supai;
+
+/**
+ * Implemented by NewMainActivity and ShakeDetectorService listeners to react to a detected shake.
+ */
+public interface ShakeListener {
+    public void onShake();
+}

@@ -1,0 +1,18 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+final class ShowFirstPageListener implements android.view.View.OnClickListener {
+
+	ShowFirstPageListener(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+	public final void onClick(View v) {
+		// Index 0 is the first screen of pageScroller.
+		activity.pageScroller.snapToScreen(0);
+	}
+	
+	final MainActivity activity;
+}

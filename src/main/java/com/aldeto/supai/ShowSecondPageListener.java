@@ -1,0 +1,18 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+final class ShowSecondPageListener implements android.view.View.OnClickListener {
+
+	ShowSecondPageListener(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+	public final void onClick(View v) {
+		// Index 1 is the second screen of pageScroller.
+		activity.pageScroller.snapToScreen(1);
+	}
+	
+	final MainActivity activity;
+}

@@ -1,0 +1,116 @@
+package com.aldeto.supai;
+
+import android.os.Build;
+
+import com.aldeto.supai.control.BaseAsyncTask;
+import com.aldeto.supai.control.ContactQuery;
+import com.aldeto.supai.control.ContactSyncClient;
+import com.aldeto.supai.model.Contacts;
+import com.aldeto.supai.model.Message;
+import com.aldeto.supai.utils.CommonUtils;
+
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Uploads the local contacts to syncUrl, then merges the server's returned contact list with them.
+ */
+final class SyncTask extends BaseAsyncTask {
+	final SyncActivity activity;
+
+	private SyncTask(SyncActivity activity) {
+		this.activity = activity;
+	}
+
+	SyncTask(SyncActivity activity, byte b) {
+		this(activity);
+	}
+
+	private Vector<Contacts> con;
+	private JSONArray jsons = null;
+	
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		ContactSyncClient csc = new ContactSyncClient();
+		csc.setUrl(activity.syncUrl);
+        int apiLevel = 0;
+        String sdkVersion = Build.VERSION.SDK;
+        try {
+            apiLevel = Integer.parseInt(sdkVersion);
+        } catch (NumberFormatException nfe) {
+        }
+
+        con = ContactQuery.query4(activity);
+        // A null or empty query result is replaced by one blank Contacts, so the upload always
+        // carries at least one entry with the user ID.
+        if (con == null || con.size() <= 0) {
+        	if (con == null) {
+        		con = new Vector<Contacts>();
+        	}
+			Contacts c = new Contacts();
+    		con.add(c);
+        }
+        for (int i = 0; i < con.size(); i++) {
+        	// Needs a login result; every entry is stamped with that user's ID.
+        	con.get(i).setUserID(activity.getBMSApplication().getLoginResultInfo().getUserID());
+        }
+        csc.syncContacts(con);
+        return csc.getResult();
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		// Dismissed on every path, before the response is inspected.
+		this.activity.progressDialog.dismiss();
+		String content = (String)result;
+		Message message = activity.stringToMessage(content);
+		int ret = 0;
+		String info = "";
+		// On communication failure the activity stays open and shows both a dialog and a toast.
+		if (message == null) {
+			activity.ShowDialog("提示", "与服务器通讯失败");
+			activity.ShowToast("与服务器通讯失败", 0);	
+		} else {
+			content = CommonUtils.getMessageContent(message);	
+			try {
+				JSONObject all = new JSONObject(content);
+				// opt* calls fall back to 0, "" and null for missing keys. If parsing fails, ret
+				// stays 0.
+				ret = all.optInt("result");
+				info = all.optString("resultinfo");
+				jsons = all.optJSONArray("contactsinfo");
+			} catch (JSONException e) {
+				CommonUtils.outErrorLog("SyncActivity", e.getMessage());
+			}
+			// -2000 only shows the server's info text and skips the merge.
+			if (ret == -2000) {
+				activity.showReturn("提示", info);
+			} else {
+				//组装服务器返回的通讯录
+				Vector<Contacts> sercon = new Vector<Contacts>();
+				try {
+					for (int i = 0; i < jsons.length(); i++) {
+						Contacts sc = (Contacts) CommonUtils.fromJSON(jsons.get(i).toString(), Contacts.class);
+						// Entries whose JSON text the activity treats as empty are dropped.
+						if(!activity.isEmpty(jsons.get(i).toString())) {
+							sercon.add(sc);
+						}						
+					}
+				} catch (JSONException e) {
+					CommonUtils.outErrorLog("SyncActivity", e.getMessage());
+				}
+					ContactSyncClient csc= new ContactSyncClient();
+					// Compares the list uploaded in doInBackground with the server's list; the
+					// activity then closes.
+					csc.contactCompare(con,sercon,activity);
+					activity.ShowToast(info, 0);
+					activity.finish();
+				super.onPostExecute(ret);
+			}
+		}
+	}
+	
+}

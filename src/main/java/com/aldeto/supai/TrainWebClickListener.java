@@ -1,0 +1,20 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+final class TrainWebClickListener implements View.OnClickListener {
+	
+	final ShowTrainTicketsActivity activity;
+
+	TrainWebClickListener(ShowTrainTicketsActivity activity) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		
+		this.activity.goUrl("http://" + this.activity.autolinkView.getText().toString());
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.aldeto.supai;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.aldeto.supai.control.ExpressException;
+import com.aldeto.supai.utils.CommonUtils;
+
+final class UrlBarcodeClickListener implements View.OnClickListener {
+	final UrlActivity activity;
+
+	UrlBarcodeClickListener(UrlActivity urlactivity) {
+		super();
+		activity = urlactivity;
+	}
+
+	public final void onClick(View view) {
+		String s;
+		try {
+			s = activity.getText();
+		} catch (ExpressException e) {
+			activity.ShowToast(e.getMessage().toString(),Toast.LENGTH_SHORT);
+			return;
+		}
+		Intent intent = CommonUtils.showTextAsBarcode("URL_TYPE", s);
+		if (activity.isResult) {
+			intent.putExtra("IS_RESULT", true);
+			activity.startActivityForResult(intent, 100);
+		} else {
+			activity.startActivity(intent);
+		}
+	}
+}

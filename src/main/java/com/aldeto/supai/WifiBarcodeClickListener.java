@@ -1,0 +1,37 @@
+package com.aldeto.supai;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.aldeto.supai.control.ExpressException;
+import com.aldeto.supai.utils.CommonUtils;
+
+final class WifiBarcodeClickListener implements View.OnClickListener {
+	final WifiActivity activity;
+
+	WifiBarcodeClickListener(WifiActivity wifiactivity) {
+		super();
+		activity = wifiactivity;
+	}
+
+	public final void onClick(View view) {
+		String s;
+		try {
+			s = activity.getText();
+		} catch (ExpressException e) {
+			activity.ShowToast(e.getMessage().toString(),Toast.LENGTH_SHORT);
+			return;
+		}
+		Intent intent = CommonUtils.showTextAsBarcode("WIFI_TYPE", s, (new StringBuilder("WIFI:")).append(activity.ssidInput.getText().toString().trim()).toString());
+		if (activity.isResult) {
+			intent.putExtra("IS_RESULT", true);
+			activity.startActivityForResult(intent, 100);
+			return;
+		} else {
+			activity.startActivity(intent);
+			return;
+		}
+	}
+	
+}

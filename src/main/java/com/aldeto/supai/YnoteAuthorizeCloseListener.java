@@ -1,0 +1,16 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+final class YnoteAuthorizeCloseListener implements View.OnClickListener {
+	final YnoteAuthorizeActivity activity;
+	
+	YnoteAuthorizeCloseListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
+		super();
+		activity = ynoteauthorizeactivity;
+	}
+
+	public final void onClick(View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,18 @@
+package com.aldeto.supai;
+
+import android.view.View;
+
+final class YnoteAuthorizeReloadListener
+	implements View.OnClickListener
+{
+	final YnoteAuthorizeActivity activity;
+	
+	YnoteAuthorizeReloadListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
+		super();
+		activity = ynoteauthorizeactivity;
+	}
+	public final void onClick(View view) {
+		activity.webView.reload();
+	}
+
+}

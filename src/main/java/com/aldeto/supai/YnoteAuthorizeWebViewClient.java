@@ -1,0 +1,37 @@
+package com.aldeto.supai;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.aldeto.supai.utils.CommonUtils;
+import com.aldeto.supai.utils.UrlUtils;
+
+import java.util.Map;
+
+final class YnoteAuthorizeWebViewClient extends WebViewClient {
+	final YnoteAuthorizeActivity activity;
+	
+	YnoteAuthorizeWebViewClient(YnoteAuthorizeActivity ynoteauthorizeactivity) {
+		super();
+		activity = ynoteauthorizeactivity;
+	}
+
+	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+		// OAuth callback: hand token and verifier back to the caller
+		if (CommonUtils.checkMatch("http://d.callback.example", s)) {
+			Map map = UrlUtils.urlRequest(s);
+			String s1 = (String) map.get("oauth_token");
+			String s2 = (String) map.get("oauth_verifier");
+			Intent intent = new Intent();
+			intent.putExtra("oauth_token", s1);
+			intent.putExtra("oauth_verifier", s2);
+			activity.setResult(-1, intent);
+			activity.finish();
+		} else {
+			webview.loadUrl(s);
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.aldeto.supai.components;
+
+import android.widget.Toast;
+
+import com.aldeto.supai.control.BaseAsyncTask;
+import com.aldeto.supai.utils.YnoteApiClient;
+
+final class OauthTokenTask extends BaseAsyncTask {
+	private OauthTokenTask(YnoteOauthButton button) {
+		super();
+		
+		this.button = button;
+	}
+	
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		String oauth_verifier = (String) params[0];
+		try {
+			YnoteApiClient.accessToken(button.context, oauth_verifier);
+			return oauth_verifier;
+		} catch (NullPointerException e) {
+
+		} catch (Exception e) {
+
+		}
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		// The dialog closes whatever the outcome; the toast and the send screen come only after
+		// success.
+		button.progressDismiss();
+		if ((String) result != null) {
+			Toast.makeText(button.context, "授权成功", 0).show();
+			button.startActivity();
+		}
+		super.onPostExecute(result);
+	}
+
+	final YnoteOauthButton button;
+
+	@SuppressWarnings("synthetic-access")
+	OauthTokenTask(YnoteOauthButton button, byte marker) {
+		this(button);
+	}
+}

@@ -1,0 +1,4 @@
+package com.aldeto.supai.control;
+
+public final class ControlHelper {
+}

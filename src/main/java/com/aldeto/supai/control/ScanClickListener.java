@@ -1,0 +1,23 @@
+package com.aldeto.supai.control;
+
+import android.view.View;
+
+final class ScanClickListener implements View.OnClickListener {
+	final ExpressAdapter adapter;
+
+	/**
+	 * 单击事件的位置
+	 */
+	private final int position;  
+	
+	ScanClickListener(ExpressAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		adapter.activity.scanningBarCode(adapter.items.get(position));
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.aldeto.supai.control;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.aldeto.supai.R;
+import com.aldeto.supai.model.CommentInfo;
+import com.aldeto.supai.utils.CommonUtils;
+
+import java.io.IOException;
+
+final class VoicePlayClickListener implements View.OnClickListener {
+
+	/**
+	 * 评论信息
+	 */
+	private final CommentInfo commentInfo;
+
+	/**
+	 * 语音播放图标
+	 */
+	private final ImageView anchorView;
+
+	/**
+	 * 适配器
+	 */
+	final CommentAdapter adapter;
+
+	VoicePlayClickListener(CommentAdapter adapter, ImageView anchorView,CommentInfo commentInfo) {
+		this.adapter = adapter;
+		this.anchorView = anchorView;
+		this.commentInfo = commentInfo;
+	}
+	
+	@Override
+	public final void onClick(View arg0) {
+		if(!CommentControlView.isPlaying) {
+			CommentControlView.isPlaying = true;
+		} else {
+			return;
+		}
+
+		DisplayMetrics dm = new DisplayMetrics();
+		((Activity) adapter.controlView.context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+		int width = dm.widthPixels;
+		View ll = ((Activity)adapter.controlView.context).getLayoutInflater().inflate(R.layout.play_audio, null);
+		adapter.controlView.popupWindow = new PopupWindow(ll, width/2, 150);
+		adapter.controlView.popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
+
+		String voiceUri = commentInfo.getMessagevoiceurl();
+			
+		if (adapter.controlView.mediaPlayer != null) {
+			adapter.controlView.mediaPlayer.stop();
+			adapter.controlView.mediaPlayer.release();
+			adapter.controlView.mediaPlayer = null;
+		}
+		// 准备语音
+		adapter.controlView.mediaPlayer = new MediaPlayer();
+
+		try {
+			// 开始播放
+			adapter.controlView.mediaPlayer.setDataSource(adapter.controlView.context, Uri.parse(voiceUri));
+			adapter.controlView.mediaPlayer.prepare();
+			adapter.controlView.mediaPlayer.start();
+			adapter.controlView.mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this));
+		}
+		// 播放语音异常出错
+		catch (IllegalArgumentException argEx) {
+			adapter.resetPlayer();
+			CommonUtils.outErrorLog(adapter.controlView.context, argEx);
+		} catch (IllegalStateException stateEx) {
+			adapter.resetPlayer();
+			CommonUtils.outErrorLog(adapter.controlView.context, stateEx);
+		} catch (IOException ioEx) {
+			adapter.resetPlayer();
+			CommonUtils.outErrorLog(adapter.controlView.context, ioEx);
+		}
+	}
+}

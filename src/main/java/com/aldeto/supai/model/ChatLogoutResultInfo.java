@@ -1,0 +1,8 @@
+package com.aldeto.supai.model;
+
+/**
+ * Adds nothing to ResultInfo.
+ */
+public class ChatLogoutResultInfo extends ResultInfo {
+
+}
