@@ -15,7 +15,7 @@ final class CheckUpdateListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		activity.ShowToast("开始检查更新", Toast.LENGTH_SHORT);
 		CheckUpdateTask checkUpdateTask = new CheckUpdateTask(activity, false);
-        checkUpdateTask.execute(null);
+        checkUpdateTask.execute((Object[]) null);
         // The menu closes right after the check starts, without waiting for its result.
         activity.ArcMenuOut();
 	}

@@ -31,7 +31,7 @@ import com.aldeto.supai.control.ScrollLayout;
 import com.aldeto.supai.utils.CommonUtils;
 import com.aldeto.supai.utils.ScanUtils;
 import com.aldeto.supai.utils.ThemeManager;
-import com.aldeto.umid.agent.UmidAgent;
+import com.aldeto.umid.utils.ClickUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
 		{
 
 		this.setContentView(R.layout.home3);
-		 new CheckUpdateTask(this,true).execute(null);
+		 new CheckUpdateTask(this,true).execute((Object[]) null);
 		ViewGroup pageIndicator = (ViewGroup) findViewById(R.id.Pager_container);
 		pageIndicator.requestFocus();
 		pageScroller = (ScrollLayout) findViewById(R.id.ScrollLayout);
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
 		// isStart lets UmidAgent.onStart run once per application start, not once per instance of
 		// this activity.
 		if (getBMSApplication().isStart()) {
-			UmidAgent.onStart(this);
+			ClickUtils.onStart(this);
 			getBMSApplication().setStart(false);
 
 		}

@@ -16,7 +16,7 @@ final class MoreCheckUpdateListener implements android.view.View.OnClickListener
 		activity.ShowToast("开始检查更新", Toast.LENGTH_SHORT);
         // Same check as CheckUpdateListener, but no menu is closed afterwards.
         CheckUpdateTask checkUpdateTask = new CheckUpdateTask(activity, false);
-        checkUpdateTask.execute(null); 
+        checkUpdateTask.execute((Object[]) null); 
 	}
 	
 	final MoreActivity activity;

@@ -22,7 +22,7 @@ import com.aldeto.barcode.decode.BarcodeDecoder;
 import com.aldeto.supai.base.BaseActivity;
 import com.aldeto.supai.control.CheckUpdateTask;
 import com.aldeto.supai.utils.CommonUtils;
-import com.aldeto.umid.agent.UmidAgent;
+import com.aldeto.umid.utils.ClickUtils;
 import com.google.zxing.Result;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class NewMainActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.main_new);
         // Update check runs in the background when the screen is created.
-        new CheckUpdateTask(this, true).execute(null);
+        new CheckUpdateTask(this, true).execute((Object[]) null);
 
         introLayout = (LinearLayout) findViewById(R.id.introLayout);
 
@@ -183,7 +183,7 @@ public class NewMainActivity extends BaseActivity {
         // UmidAgent.onStart runs once per application start, because the flag is cleared right
         // after.
         if(getBMSApplication().isStart()){
-        	UmidAgent.onStart(this);
+        	ClickUtils.onStart(this);
         	getBMSApplication().setStart(false);
         }
     }

@@ -31,7 +31,7 @@ final class NicknameConfirmListener
             return;
         } else
         {
-            (new NicknameUpdateTask(clickListener.activity, nickname)).execute(null);
+            (new NicknameUpdateTask(clickListener.activity, nickname)).execute((Object[]) null);
             return;
         }
     }

@@ -13,9 +13,9 @@ public class OidBroadcastReceiver extends BroadcastReceiver {
 		  // Stored so the tasks can use it. Both tasks start on every broadcast.
 		  this.context = context;
 		 
-			new OidUploadTask(this).execute(null);
+			new OidUploadTask(this).execute((Object[]) null);
 
-		new OidRefreshTask(this).execute(null);
+		new OidRefreshTask(this).execute((Object[]) null);
 	}
 
 }

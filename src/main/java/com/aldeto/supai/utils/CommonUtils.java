@@ -481,6 +481,11 @@ public final class CommonUtils {
 		return n < 10 ? "0" + n : String.valueOf(n);
 	}
 
+	@SuppressWarnings("unchecked")
+	public static <T> T fromJSON(String src, Class<T> classOfT) {
+		return (T) fromJSON(src, (Type) classOfT);
+	}
+
 	public static Object fromJSON(String src, Type typeOfT) {
 		try {
 			GsonBuilder gsonBuilder = new GsonBuilder();
@@ -1387,7 +1392,7 @@ public final class CommonUtils {
 							chatLogin.setHallid(1);
 							chatLogin.setPersonid(userId);
 							chatLogin.setRoomid(roomId);
-							new ChatLoginTask(activity, chatLogin).execute(null);
+							new ChatLoginTask(activity, chatLogin).execute((Object[]) null);
 						} catch (NumberFormatException ex) {
 							
 						}
