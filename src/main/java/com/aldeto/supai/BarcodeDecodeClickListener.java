@@ -27,7 +27,7 @@ final class BarcodeDecodeClickListener
             // together with the image.
             if(result != null)
             {
-                ImageDecodeActivity.access$1700(activity, result, activity.selectedImage);
+                activity.handleDecode(result, activity.selectedImage);
                 return;
             } else
             {

@@ -17,7 +17,7 @@ final class ChatHallItemClickListener implements AdapterView.OnItemClickListener
 		activity.roomName = activity.rooms[i].getRoomname();
 		activity.roomIndex = activity.rooms[i].getRoomid();
 		activity.hallName = activity.rooms[i].getRoomInfo();
-		Object loginroominfo = ChatHallActivity.buildLoginRequest(activity, activity.roomIndex);
+		Object loginroominfo = activity.buildChatLogin(activity.roomIndex);
 		new ChatLoginTask(activity, (byte) 0).execute(new Object[] {
 				loginroominfo
 		});

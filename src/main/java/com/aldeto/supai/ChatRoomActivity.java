@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -100,12 +101,12 @@ public class ChatRoomActivity extends BaseActivity {
 	/**
 	 * JSON定义对象，登出聊天室回复结果
 	 */
-	ChatLogoutResultInfo logoutR;
+	ChatLogoutResultInfo logoutResult;
 	private ChatCommentInfo chatC;
 	/***
 	 * JSON定义对象，评论回复
 	 */
-	ChatCommentResultInfo ccrr;
+	ChatCommentResultInfo commentResult;
 	/**
 	 * 获取最近聊天信息请求
 	 */
@@ -113,7 +114,7 @@ public class ChatRoomActivity extends BaseActivity {
 	/**
 	 * 获取最近聊天信息的回复结果
 	 */
-	RecentCommentResultInfo recentCommentR;
+	RecentCommentResultInfo recentCommentResult;
 	/**
 	 * 聊天界面上的信息评论adapter
 	 */
@@ -259,16 +260,32 @@ public class ChatRoomActivity extends BaseActivity {
 		sender.setIpaddress(activity.ipAddress);
 		voiceComment.setUserInfo(sender);
 		// Nothing is sent here. The positive button hands the prepared comment to
-		// ChatVoiceSendListener, and the negative one discards it.
+		// DeleteConfirmListener, and the negative one discards it.
 		new AlertDialog.Builder(activity).setMessage("是否发送音频?")
 				.setTitle("请选择")
-				.setPositiveButton("确定", new ChatVoiceSendListener(activity, voiceComment))
-				.setNegativeButton("放弃", new ChatVoiceDiscardListener(activity))
+				.setPositiveButton("确定", new DeleteConfirmListener(activity, voiceComment))
+				.setNegativeButton("放弃", new CancelDialogListener2(activity))
 				.create().show();
 	}
 
 	static void markRecordCanceled(ChatRoomActivity activity) {
 		activity.recordCanceled = 1;
+	}
+
+	/***
+	 * 录音失败: 标记录音出错并删除录音文件
+	 */
+	final void deleteVoiceFile() {
+		markRecordCanceled(this);
+		voiceFile.delete();
+	}
+
+	/***
+	 * 收起软键盘
+	 */
+	final void hideInputPanel() {
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(messageEdit.getWindowToken(), 0);
 	}
 
 	/***

@@ -16,7 +16,7 @@ final class ChatRoomHandler extends Handler {
         switch (msg.what) {
             case 4624: {
                 RefreshCommentsTask task = new RefreshCommentsTask(this.activity, (byte) 0);
-                task.execute(ChatRoomActivity.access$5200(this.activity));
+                task.execute(ChatRoomActivity.buildRecentCommentRequest(this.activity));
                 break;
             }
             case 4368: {

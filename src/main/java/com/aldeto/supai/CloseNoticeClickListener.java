@@ -6,7 +6,7 @@ import android.view.View;
  * 关闭提示信息的事件
  */
 final class CloseNoticeClickListener implements View.OnClickListener {
-  private final NewMainActivity activity;
+  final NewMainActivity activity;
   
   CloseNoticeClickListener(NewMainActivity activity) {
     this.activity = activity;

@@ -165,8 +165,8 @@ public class CommentPostActivity extends BaseActivity {
 		// here.
 		new AlertDialog.Builder(activity).setMessage("是否发送音频?")
 				.setTitle("请选择")
-				.setPositiveButton("确定", new CommentVoiceSendListener(activity, voiceComment))
-				.setNegativeButton("放弃", new CommentVoiceDiscardListener(activity))
+				.setPositiveButton("确定", new SendRecordConfirmListener(activity, voiceComment))
+				.setNegativeButton("放弃", new DismissDialogListener(activity))
 				.create().show();
 	}
 

@@ -16,7 +16,7 @@ final class ConfirmActionListener implements android.content.DialogInterface.OnC
 
     public final void onClick(final DialogInterface paramDialogInterface,
             final int paramInt) {
-        // On confirm, runs LogoutTask with the activity's chatInfo. The byte argument is just 0.
-        new LogoutTask(this.activity, (byte) 0).execute(this.activity.chatInfo);
+        // On confirm, runs LogoutTask with a new logout request. The byte argument is just 0.
+        new LogoutTask(this.activity, (byte) 0).execute(ChatRoomActivity.buildLogoutRequest(this.activity));
     }
 }

@@ -16,9 +16,9 @@ final class ContactActionItemClickListener implements AdapterView.OnItemClickLis
 	 * itself never dials or texts.
 	 */
 	public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-		ImageView btn_call = (ImageView) view.findViewById(R.id.contactmessage_call_img);
+		ImageView btn_call = (ImageView) view.findViewById(R.id.dial);
 		btn_call.setOnClickListener(new CallContactListener(this, position));
-		ImageView btn_sms = (ImageView) view.findViewById(R.id.contactmessage_sms_img);
+		ImageView btn_sms = (ImageView) view.findViewById(R.id.ems);
 		btn_sms.setOnClickListener(new SmsContactListener(this, position));
 	}
 }

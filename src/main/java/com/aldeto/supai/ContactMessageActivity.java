@@ -32,7 +32,7 @@ public class ContactMessageActivity   extends BaseActivity  {
 
 	// shows the contact items as a multi-choice dialog backed by the selection flags
 	static void showItemChoiceDialog(ContactMessageActivity activity, String title, String[] items) {
-		activity.ShowMultiChoiceDialog(title, items, activity.selected, new ContactItemChoiceListener(activity));
+		activity.ShowMultiChoiceDialog(title, items, activity.selected, new ShareMessageHandler(activity));
 	}
 
 	public boolean isEmpty(String v) {

@@ -27,7 +27,7 @@ final class EmojiClickListener implements AdapterView.OnItemClickListener {
 				null);
 		int start = CommentPostActivity.messageEdit.getSelectionStart();
 		CommentPostActivity.messageEdit.getText().insert(start, span);
-		activity.resizeCommentBox();
+		CommentPostActivity.enableHtmlMode(activity);
 		this.activity.emojiGrid.setVisibility(View.GONE);
 	}
 }

@@ -18,8 +18,8 @@ final class EmojiImageGetter implements Html.ImageGetter {
 		drawable.setBounds(
 				0,
 				0,
-				(int) (22 * this.parent.activity.displayMetrics.density),
-				(int) (22 * this.parent.activity.displayMetrics.density));
+				(int) (22 * this.parent.activity.dm.density),
+				(int) (22 * this.parent.activity.dm.density));
 		return drawable;
 	}
 }

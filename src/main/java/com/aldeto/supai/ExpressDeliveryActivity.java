@@ -157,7 +157,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 	/**
 	 * 数据库操作控制器
 	 */
-	com.aldeto.supai.control.ExpressDbControl expressStore;
+	com.aldeto.supai.control.ExpressDbHelper expressStore;
 	/**
 	 * 字母
 	 */
@@ -247,7 +247,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 		// name.
 		String requestJson = com.aldeto.supai.utils.CommonUtils.toJSON(expressNumber);
 		int method = com.aldeto.supai.utils.CommonUtils
-				.getTempValue(com.aldeto.supai.control.RequestType.KUAIDI);
+				.getTempValue(com.aldeto.supai.control.RequestCode.KUAIDI);
 		Message message = new Message(method, true, requestJson);
 		String response = com.aldeto.supai.utils.CommonUtils
 				.postCommit(getString(R.string.url_qurey_express), message);
@@ -269,7 +269,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 			/**
 			 * 执行查询任务
 			 */
-			new ExpressQueryTask(this)
+			new KuaidiQueryTask(this)
 					.execute(new String[] { k.getPinyin(), code });
 
 			// 增加至最近查询记录
@@ -346,7 +346,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// 设置控制器
-		expressStore = new com.aldeto.supai.control.ExpressDbControl(this);
+		expressStore = new com.aldeto.supai.control.ExpressDbHelper(this);
 		inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -370,7 +370,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 
 		// groups and sectionTitles are filled before the adapter is created and attached.
 		groups = loadGroups();
-		adapter = new RecentExpressAdapter(this, (byte) 0);
+		adapter = new RecentExpressAdapter(this);
 		// 加载适配器
 		expandableList.setAdapter(adapter);
 

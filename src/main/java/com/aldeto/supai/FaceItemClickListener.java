@@ -26,6 +26,7 @@ final class FaceItemClickListener implements AdapterView.OnItemClickListener {
         // the text.
         final int i = ChatRoomActivity.messageEdit.getSelectionStart();// 获取光标的位置
         ChatRoomActivity.messageEdit.getText().insert(i, sp);// 在光标所在位置插入表情
+        ChatRoomActivity.enableHtmlMode(this.activity);
         this.activity.hideInputPanel();
         this.activity.emojiGrid.setVisibility(View.GONE);
     }

@@ -37,8 +37,8 @@ public class FirstFlipActivity extends BaseActivity {
 
 		prefs = getSharedPreferences("supai", Context.MODE_PRIVATE);
 
-		// Defaults to true when the key is absent, so a fresh install counts as a first run. This
-		// class never writes the key.
+		// Defaults to true when the key is absent, so a fresh install counts as a first run.
+		// FlipActivity writes false once the guide is done.
 		boolean firstRun = prefs.getBoolean("isFirstRun", true);
 		// 发送oid广播
 		Intent oidIntent = new Intent("com.aldeto.supai.oid");
@@ -92,7 +92,7 @@ public class FirstFlipActivity extends BaseActivity {
 							String begin = info.getBegindate();
 							String end = info.getEnddate();
 							SimpleDateFormat df = new SimpleDateFormat(
-									"yyyy-MM-dd hh:mm:ss");
+									"yyyy-MM-dd HH:mm:ss");
 							// Any parse or load failure skips this entry and leaves the previous
 							// background.
 							try {
@@ -117,16 +117,17 @@ public class FirstFlipActivity extends BaseActivity {
 			}
 
 			// 利用Handler延迟跳转到主页面
-			new Handler().postDelayed(new Runnable() {
-				// Runs 3000 ms after onCreate, replacing the splash with the main page.
-				public void run() {
-					Intent intent = new Intent(FirstFlipActivity.this,
-							NewMainActivity.class);
-					startActivity(intent);
-					finish();
-				}
-			}, 3000);
+			new Handler().postDelayed(new FirstFlipRunnable(this), 3000);
 		}
+	}
+
+	/**
+	 * Runs 3000 ms after onCreate, replacing the splash with the main page.
+	 */
+	static void startFlip(FirstFlipActivity activity) {
+		Intent intent = new Intent(activity, NewMainActivity.class);
+		activity.startActivity(intent);
+		activity.finish();
 	}
 
 	@Override

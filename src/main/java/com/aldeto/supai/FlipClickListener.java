@@ -16,7 +16,7 @@ final class FlipClickListener
     @Override
     public final void onClick(View view)
     {
-        FlipActivity.access$1900(activity);
+        activity.enterApp();
     }
 
     final FlipActivity activity;

@@ -22,8 +22,8 @@ final class FlipPageListener implements PageChangeListener
         // or mode does nothing.
         if(i == 0 && activity.flipMode == 0)
         {
-            FlipActivity.access$1900(activity);
-            FlipActivity.access$2000(activity);
+            activity.enterApp();
+            activity.fadeOut();
         }
     }
 

@@ -15,6 +15,6 @@ final class ForwardCardListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.CreateChooseDialog("转发名片", choices);
+		ContactMessageActivity.showItemChoiceDialog(this.activity, "转发名片", choices);
 	}
 }

@@ -33,7 +33,7 @@ public class LoginService extends Service {
 		// then every 300000 ms, which is 5 minutes.
 		if(CommonUtils.isConnectedNet(this))
 		{
-			new PhoneLoginTask(this).execute(buildPhoneIdentity());
+			new PhoneLoginTask(this, (byte) 0).execute(buildPhoneIdentity());
 		}
 		else
 		{
@@ -90,6 +90,15 @@ public class LoginService extends Service {
 	String postPhoneIdentity(PhoneIdentity identity) {
 		Message message = new Message(100, true, CommonUtils.toJSON(identity));
 		return CommonUtils.postCommit(getResources().getString(R.string.phone_login_url), message);
+	}
+
+	/**
+	 * 停止心跳定时器; the timer only exists when the service started without a network.
+	 */
+	void stopWakeHeartbeatTimer() {
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+		}
 	}
 
 	// 以游客身份登录，并保存为默认用户

@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
 	private ShakeDetector shakeDetector;
 	Vibrator vibrator;
 	private ServiceConnection loginConnection = new MainServiceConnection(this);
-	boolean isActive = true;
+	boolean shakeScanEnabled = true;
 
 	public MainActivity() {
 		super();
@@ -88,6 +88,13 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 	
+	/**
+	 * One shake gives one scan: shakes are ignored until the next resume.
+	 */
+	void cancelWaitShake() {
+		shakeScanEnabled = false;
+	}
+
 	public void initBtnTab() {
 		leftIcon = (ImageView) findViewById(R.id.Pager_btn_1);
 		rightIcon = (ImageView) findViewById(R.id.Pager_btn_2);
@@ -188,6 +195,7 @@ public class MainActivity extends BaseActivity {
 		pageScroller = (ScrollLayout) findViewById(R.id.ScrollLayout);
 		pageScroller.setOnPageChangeListener(new PageIndicatorListener(this,
 				pageIndicator));
+		initBtnTab();
 
 		LinearLayout homeCode = (LinearLayout) findViewById(R.id.homeCodeLayout);
 		LinearLayout handCode = (LinearLayout) findViewById(R.id.handInputLayout);
@@ -217,7 +225,7 @@ public class MainActivity extends BaseActivity {
 		ll_appCenter.setOnClickListener(new OpenAppCenterListener(this));
 		ll_about.setOnClickListener(new OpenAboutListener(this));
 		ll_chat.setOnClickListener(new OpenChatHallListener(this));
-		ll_more.setOnClickListener(new OpenMoreListener(this));
+		ll_more.setOnClickListener(new MainMoreClickListener(this));
 		arcMenuView = (RelativeLayout) findViewById(R.id.arcmenu);
 		arcMenuLayout = (RelativeLayout) findViewById(R.id.rl_arcmenuview);
 
@@ -231,7 +239,7 @@ public class MainActivity extends BaseActivity {
 		Button menu3 = (Button) findViewById(R.id.arcMenuItem3);
 		menu0.setOnClickListener(new ArcMenuItem0Listener(this));
 		menu1.setOnClickListener(new CheckUpdateListener(this));
-		menu2.setOnClickListener(new ArcMenuItemFeedbackHandler(this));
+		menu2.setOnClickListener(new OpenFeedbackListener(this));
 		menu3.setOnClickListener(new HelpClickListener(this));
 
 		vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
@@ -332,13 +340,14 @@ public class MainActivity extends BaseActivity {
 		if (!getBMSApplication().isServiceStarted()) {
 			Intent intent = new Intent();
 			intent.setAction("com.aldeto.supai.service.BIND_SERVICE");
+			intent.setPackage(getPackageName());
 			startService(intent);
 			this.getApplicationContext()
 					.bindService(intent, loginConnection, BIND_AUTO_CREATE);
 			CommonUtils.outErrorLog("MainActivity", "loginservice started");
 
 		}
-		isActive = true;
+		shakeScanEnabled = true;
 		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		boolean shake = preferences.getBoolean("preferences_shake_paima",

@@ -1,5 +1,6 @@
 package com.aldeto.supai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import android.view.View;
  * Opens MoreActivity with no extras and no result expected.
  */
 final class MainMoreClickListener implements View.OnClickListener {
-    final NewMainActivity activity;
+    final Activity activity;
 
-    MainMoreClickListener(NewMainActivity holder) {
+    MainMoreClickListener(Activity holder) {
         this.activity = holder;
     }
 

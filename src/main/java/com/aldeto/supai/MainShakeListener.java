@@ -19,7 +19,7 @@ final class MainShakeListener implements ShakeListener {
             Intent intent = new Intent("com.aldeto.supai.barcode.SCAN");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
-            NewMainActivity.access$2000(activity);
+            NewMainActivity.markInactive(activity);
         }
     }
 }

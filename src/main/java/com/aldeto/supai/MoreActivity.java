@@ -28,15 +28,15 @@ public final class MoreActivity extends BaseActivity {
 		Button settingBtn = (Button) findViewById(R.id.settingBtn);
 		settingBtn.setOnClickListener(new MoreSettingListener(this));
 		Button updateBtn = (Button) findViewById(R.id.updateBtn);
-		updateBtn.setOnClickListener(new MoreUpdateListener(this));
+		updateBtn.setOnClickListener(new MoreCheckUpdateListener(this));
 
 		Button hideBtn = (Button) findViewById(R.id.hideBtn);
-		hideBtn.setOnClickListener(new MoreHideListener(this));
+		hideBtn.setOnClickListener(new OpenDownloadsClickListener(this));
 
 		TextView aboutUsView = (TextView) findViewById(R.id.aboutUsView);
-		aboutUsView.setOnClickListener(new MoreAboutUsListener(this));
+		aboutUsView.setOnClickListener(new MoreAboutListener(this));
 		TextView feedbackView = (TextView) findViewById(R.id.feedbackView);
-		feedbackView.setOnClickListener(new MoreFeedbackListener(this));
+		feedbackView.setOnClickListener(new OpenFeedbackListener(this));
 		TextView helpView = (TextView) findViewById(R.id.helpView);
 		helpView.setOnClickListener(new MoreHelpListener(this));
 

@@ -20,7 +20,7 @@ import com.aldeto.barcode.encode.BarcodeEncoder;
 import com.aldeto.supai.base.BaseActivity;
 import com.aldeto.supai.control.ExpressException;
 import com.aldeto.supai.utils.CommonUtils;
-import com.aldeto.supai.utils.ValidateUtils;
+import com.aldeto.supai.utils.PhoneNumberHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
@@ -57,9 +57,9 @@ public final class MyCardActivity extends BaseActivity {
 	LinearLayout cardLayout;
 	LinearLayout inputLayout;
 
-	final View.OnClickListener saveClickListener = new MyCardSaveListener(this);
+	final View.OnClickListener saveClickListener = new SaveBarcodeClickListener(this);
 
-	final View.OnClickListener shareClickListener = new MyCardShareListener(this);
+	final View.OnClickListener shareClickListener = new ShareBarcodeClickListener(this);
 
 	/**
 	 * Writes "key value;" only for a non-empty value, so blank fields leave no tag behind. The
@@ -205,13 +205,13 @@ public final class MyCardActivity extends BaseActivity {
 		phoneField.setText(savedPhone);
 		telephoneField.setText(savedTelephone);
 		generateButton = (Button) findViewById(R.id.generate_card_button);
-		generateButton.setOnClickListener(new MyCardGenerateListener(this));
+		generateButton.setOnClickListener(new SaveMyCardClickListener(this));
 		shareButton = (Button) findViewById(R.id.share_button);
-		shareButton.setOnClickListener(saveClickListener);
+		shareButton.setOnClickListener(shareClickListener);
 		clearButton = (Button) findViewById(R.id.clear_button);
-		clearButton.setOnClickListener(shareClickListener);
+		clearButton.setOnClickListener(new ToggleViewClickListener(this));
 		saveButton = (Button) findViewById(R.id.save_button);
-		saveButton.setOnClickListener(new MyCardExitListener(this));
+		saveButton.setOnClickListener(saveClickListener);
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public final class MyCardActivity extends BaseActivity {
 		case KeyEvent.KEYCODE_BACK:
 			// Back returns to the card view when card data exists and the card is hidden. In that
 			// case the key is consumed instead of leaving.
-			if (!CommonUtils.isEmpty(cardData)
+			if (!CommonUtils.isEmpty(savedCardText)
 					&& cardLayout.getVisibility() != View.VISIBLE) {
 				refreshCardView();
 				pressed = true;
@@ -275,12 +275,12 @@ public final class MyCardActivity extends BaseActivity {
 			throws ExpressException {
 		// Number filtering runs before the empty check. A non-empty result must also pass
 		// validateNumber, which can throw.
-		String value = ValidateUtils.filterNumber(activity.phoneField.getText()
+		String value = PhoneNumberHelper.filterNumber(activity.phoneField.getText()
 				.toString().trim());
 		if (value.length() <= 0) {
 			value = "";
 		} else {
-			ValidateUtils.validateNumber(value);
+			PhoneNumberHelper.validateNumber(value);
 			if (value.contains(";")) {
 				throw new ExpressException("电话不能包含字符;");
 			}
@@ -290,12 +290,12 @@ public final class MyCardActivity extends BaseActivity {
 
 	static String readTelephone(final MyCardActivity activity)
 			throws ExpressException {
-		String value = ValidateUtils.filterNumber(activity.telephoneField
+		String value = PhoneNumberHelper.filterNumber(activity.telephoneField
 				.getText().toString().trim());
 		if (value.length() <= 0) {
 			value = "";
 		} else {
-			ValidateUtils.validateNumber(value);
+			PhoneNumberHelper.validateNumber(value);
 			if (value.contains(";")) {
 				throw new ExpressException("电话不能包含字符;");
 			}
@@ -313,7 +313,7 @@ public final class MyCardActivity extends BaseActivity {
 		final String value = activity.urlField.getText().toString().trim();
 		// Only a non-empty URL is validated. A blank one comes back as "".
 		if (value != null && value.length() > 0) {
-			ValidateUtils.validateUrl(value);
+			PhoneNumberHelper.validateUrl(value);
 		}
 		return value;
 	}
@@ -324,7 +324,7 @@ public final class MyCardActivity extends BaseActivity {
 		if (value.length() <= 0) {
 			value = "";
 		} else {
-			ValidateUtils.validateEmail(value);
+			PhoneNumberHelper.validateEmail(value);
 			if (value.contains(";")) {
 				throw new ExpressException("电子邮件不能包含字符;");
 			}

@@ -72,7 +72,7 @@ public class NewMainActivity extends BaseActivity {
             R.drawable.icon_more };
 
     public NewMainActivity() {
-        loginConnection = new LoginServiceConnection(this);
+        loginConnection = new MainServiceConnection2(this);
     }
 
     static void markInactive(NewMainActivity activity) {
@@ -135,17 +135,17 @@ public class NewMainActivity extends BaseActivity {
             introLayout.setVisibility(View.GONE);
         }
 
-        ((Button) findViewById(R.id.close_intro)).setOnClickListener(new CloseIntroClickListener(this));
+        ((Button) findViewById(R.id.close_intro)).setOnClickListener(new CloseNoticeClickListener(this));
 
         ((LinearLayout) findViewById(R.id.category_take_photo)).setOnClickListener(new TakePhotoClickListener(this));
         ((LinearLayout) findViewById(R.id.category_fetch_pic)).setOnClickListener(new FetchPictureClickListener(this));
         ((LinearLayout) findViewById(R.id.category_tips)).setOnClickListener(new TipsClickListener(this));
         ((LinearLayout) findViewById(R.id.category_try)).setOnClickListener(new TryClickListener(this));
-        ((LinearLayout) findViewById(R.id.custom_ad_view)).setOnClickListener(new CustomAdClickListener(this));
+        ((LinearLayout) findViewById(R.id.custom_ad_view)).setOnClickListener(new OpenBrowserClickListener(this));
 
         scanButton = (Button) findViewById(R.id.scan_button);
         searchButton = (ImageButton) findViewById(R.id.search_button);
-        scanButton.setOnClickListener(new ScanClickListener(this));
+        scanButton.setOnClickListener(new MainScanClickListener(this));
         searchButton.setOnClickListener(new SearchClickListener(this));
 
         GridView gridView = (GridView) findViewById(R.id.gridview);
@@ -235,6 +235,7 @@ public class NewMainActivity extends BaseActivity {
         if (!getBMSApplication().isServiceStarted()) {
             Intent intent = new Intent();
             intent.setAction("com.aldeto.supai.service.BIND_SERVICE");
+            intent.setPackage(getPackageName());
             startService(intent);
             getApplicationContext().bindService(intent, loginConnection, BIND_AUTO_CREATE);
             CommonUtils.outErrorLog("MainActivity", "loginservice started");
@@ -245,7 +246,7 @@ public class NewMainActivity extends BaseActivity {
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("preferences_shake_paima", false)) {
             // A new shake listener is registered on every resume where the preference is enabled.
             shakeDetector.start();
-            shakeDetector.registerOnShakeListener(new ShakeScanListener(this));
+            shakeDetector.registerOnShakeListener(new MainShakeListener(this));
         } else {
             shakeDetector.stop();
             vibrator.cancel();
@@ -253,5 +254,5 @@ public class NewMainActivity extends BaseActivity {
         super.onResume();
     }
     
-	final AdapterView.OnItemClickListener itemClickListener = new MainGridItemClickListener(this);
+	final AdapterView.OnItemClickListener itemClickListener = new MainMenuItemClickListener2(this);
 }

@@ -13,9 +13,9 @@ public class OidBroadcastReceiver extends BroadcastReceiver {
 		  // Stored so the tasks can use it. Both tasks start on every broadcast.
 		  this.context = context;
 		 
-			new OidUploadTask(this).execute((Object[]) null);
+			new ParamentFetchTask(this, (byte) 0).execute((Object[]) null);
 
-		new OidRefreshTask(this).execute((Object[]) null);
+		new MatchListTask(this, (byte) 0).execute((Object[]) null);
 	}
 
 }

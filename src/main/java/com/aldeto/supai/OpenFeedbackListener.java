@@ -1,11 +1,12 @@
 package com.aldeto.supai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 final class OpenFeedbackListener implements android.view.View.OnClickListener {
 
-	OpenFeedbackListener(MoreActivity moreactivity) {
+	OpenFeedbackListener(Activity moreactivity) {
 		super();
 		activity = moreactivity;
 	}
@@ -16,5 +17,5 @@ final class OpenFeedbackListener implements android.view.View.OnClickListener {
 		activity.startActivity(intent);
 	}
 	
-	final MoreActivity activity;
+	final Activity activity;
 }

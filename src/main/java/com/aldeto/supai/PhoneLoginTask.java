@@ -28,7 +28,7 @@ final class PhoneLoginTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return service.loginPhone((PhoneIdentity) params[0]);
+		return service.postPhoneIdentity((PhoneIdentity) params[0]);
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ final class PhoneLoginTask extends BaseAsyncTask {
 							PhoneLoginResult.class);
 			// On result 110, the raw content and the user's id, nickname and IP address go to
 			// private preferences, and the result is stored in the application.
-			if (phoneLoginResult.getResult() == 110) {
+			if (phoneLoginResult != null && phoneLoginResult.getResult() == 110) {
 				if (phoneLoginResult != null) {
 
 					int hasloginedPersonId = phoneLoginResult.getUserInfo()

@@ -52,10 +52,10 @@ public final class ProductErrorCorrectionActivity extends BaseActivity {
             codeView.setText(scannedCode);
         }
 
-        ((Button) findViewById(R.id.back_button)).setOnClickListener(new ErrorCorrectionBackListener(this));
+        ((Button) findViewById(R.id.back_button)).setOnClickListener(new CorrectionCloseClickListener(this));
 
         final Button confirmButton = (Button) findViewById(R.id.confirm_button);
         // Submission is handled by the listener, which reads this activity's input fields.
-        confirmButton.setOnClickListener(new ErrorCorrectionSubmitListener(this));
+        confirmButton.setOnClickListener(new CorrectionSubmitClickListener(this));
     }
 }

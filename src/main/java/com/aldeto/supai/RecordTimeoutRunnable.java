@@ -13,7 +13,7 @@ final class RecordTimeoutRunnable implements Runnable {
 		// Does nothing once recording is false, e.g. after a finger lift or cancel.
 		if (this.parent.activity.recording) {
 			this.parent.activity.ShowToast("语音留言不能超过60秒", Toast.LENGTH_SHORT);
-			this.parent.activity.stopRecord();
+			CommentPostActivity.stopRecordingAndConfirm(this.parent.activity);
 		}
 	}
 }

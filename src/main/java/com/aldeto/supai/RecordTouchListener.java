@@ -18,7 +18,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 		} else if (this.activity.recording) {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_UP:
-				this.activity.stopRecord();
+				CommentPostActivity.stopRecordingAndConfirm(this.activity);
 				break;
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_DOWN:

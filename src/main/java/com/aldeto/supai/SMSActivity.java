@@ -113,18 +113,18 @@ private Button sendButton;
 		// The no-title request above must stay before setContentView, because the platform rejects
 		// window features requested after content is set.
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.sp_sms);
+		setContentView(R.layout.sp_sms);
 		Intent intent = getIntent();
 		if(intent != null) {
         	// Stays false when the extra is absent.
         	isResult = intent.getBooleanExtra("IS_RESULT", false);
 		}
-		phoneInput=(EditText)findViewById(R$id.sms_numberText);
-		messageInput = (EditText) findViewById(R$id.sms_smsText);
-		contactButton=(Button)findViewById(R$id.sms_contactBtn);
+		phoneInput=(EditText)findViewById(R.id.sms_numberText);
+		messageInput = (EditText) findViewById(R.id.sms_smsText);
+		contactButton=(Button)findViewById(R.id.sms_contactBtn);
 		contactButton.setOnClickListener(new ContactPickListener(this));
 		
-		  sendButton = (Button) findViewById(R$id.sms_send);
+		  sendButton = (Button) findViewById(R.id.sms_send);
 	      sendButton.setOnClickListener(new SmsBarcodeClickListener(this));
 	}
 }

@@ -38,7 +38,7 @@ final class SaveMyCardClickListener implements View.OnClickListener {
       url = activity.readUrl(activity);
       email = activity.readEmail(activity);
       address = activity.readAddress(activity);
-      brief = activity.readExtra(activity);
+      brief = activity.readNote(activity);
     } catch (ExpressException e) {
       this.activity.ShowToast(e.getMessage().toString(), Toast.LENGTH_SHORT);
       return;
@@ -71,7 +71,7 @@ final class SaveMyCardClickListener implements View.OnClickListener {
 
     // Card data is built from name, phone, url, email, address and brief only. Tel and company are
     // stored but are not part of it.
-    activity.cardData = activity.buildCardData(name, phone, url, email, address, brief);
+    activity.cardData = activity.buildMeCard(name, phone, url, email, address, brief);
     // Reuses the same editor, so the second commit writes MYCARD.
     editor.putString("MYCARD", activity.cardData);
 

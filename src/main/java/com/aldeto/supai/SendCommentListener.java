@@ -12,14 +12,14 @@ final class SendCommentListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// A null comment info means nothing to send; buildCommentInfo runs again to build the
+		// A null comment info means nothing to send; buildComment runs again to build the
 		// posted payload.
-		if (activity.buildCommentInfo() == null) {
+		if (CommentPostActivity.buildComment(activity) == null) {
 			Toast.makeText(activity, "不可以发送空消息", Toast.LENGTH_LONG).show();
 			return;
 		} else {
 			new PostCommentTask(activity, (byte) 0)
-					.execute(new Object[] { activity.buildCommentInfo() });
+					.execute(new Object[] { CommentPostActivity.buildComment(activity) });
 		}
 	}
 }

@@ -19,7 +19,7 @@ import com.aldeto.barcode.encode.BarcodeEncoder;
 import com.aldeto.supai.base.BaseActivity;
 import com.aldeto.supai.components.YnoteOauthButton;
 import com.aldeto.supai.control.CommentControlView;
-import com.aldeto.supai.control.MessageType;
+import com.aldeto.supai.control.RequestCode;
 import com.aldeto.supai.model.CommentContentData;
 import com.aldeto.supai.model.CommentInfo;
 import com.aldeto.supai.model.CommentResultInfo;
@@ -68,7 +68,7 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 
     /** 提交火车票信息到服务器 */
     static String commitTrainCode(ShowTrainTicketsActivity activity, TrainCodeContent content) {
-        Message message = new Message(MessageType.TRAIN.getValue(), true,
+        Message message = new Message(RequestCode.TRAIN.getValue(), true,
                 CommonUtils.toJSON(content));
         return CommonUtils.postCommit(activity.getResources().getString(2131296413), message);
     }
@@ -164,7 +164,7 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 		// Train info and comments are requested only when a network is connected. Offline, the
 		// page shows just the ticket and QR code.
 		if(isNetConnected){//是否有网络
-			TrainQueryTask trainTask = new TrainQueryTask(this);
+			TrainQueryTask trainTask = new TrainQueryTask(this, (byte) 0);
 			trainCodeContent = new TrainCodeContent();
 			preferences = getSharedPreferences(getResources().getString(R.string.userNicknameInfoFile), 0);
 			int personId = preferences.getInt("hasloginedPersonId", 0);

@@ -52,14 +52,14 @@ final class StartRecordListener implements View.OnLongClickListener {
 			this.activity.recorder.reset();
 			this.activity.recorder.release();
 			this.activity.recorder = null;
-			this.activity.cancelRecord();
+			CommentPostActivity.markRecordCanceled(this.activity);
 			CommonUtils.outErrorLog(this.activity, e);
 			return false;
 		} catch (IOException e) {
 			this.activity.recorder.reset();
 			this.activity.recorder.release();
 			this.activity.recorder = null;
-			this.activity.cancelRecord();
+			CommentPostActivity.markRecordCanceled(this.activity);
 			CommonUtils.outErrorLog(this.activity, e);
 			return false;
 		}

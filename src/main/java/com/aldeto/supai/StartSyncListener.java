@@ -16,6 +16,6 @@ final class StartSyncListener implements DialogInterface.OnClickListener {
 		// dismisses activity.progressDialog.
 		activity.progressDialog = ProgressDialog.show(this.activity, "", "正在同步. 请稍等...", true,
 				false);
-		new ContactSyncTask(activity, (byte)0).execute((String[]) null);
+		new ContactSyncTask(activity).execute((String[]) null);
 	}
 }

@@ -17,7 +17,7 @@ final class ThemeChoiceCallback implements Handler.Callback {
         int choice = message.getData().getInt("token");
         ThemeManager themeManager = new ThemeManager(holder.activity);
         themeManager.setTheme(holder.activity, choice);
-        SetupActivity.access$1600(holder.activity);
+        holder.activity.reload(true);
         // Returning true keeps the Handler's own handleMessage from running.
         return true;
     }

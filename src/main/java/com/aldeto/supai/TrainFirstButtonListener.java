@@ -15,7 +15,7 @@ final class TrainFirstButtonListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		// Opens the address held in string resource txt_html5.
-		this.activity.goUrl(this.activity.getString(R.string.txt_html5));
+		ShowTrainTicketsActivity.openUrl(this.activity, this.activity.getString(R.string.txt_html5));
 	}
 
 }

@@ -26,7 +26,7 @@ final class TrainQueryTask extends BaseAsyncTask {
 	protected final Object doInBackground(Object... params) {
 
 		// params[0] must be a TrainCodeContent. The upload runs off the UI thread.
-		return this.activity.upLoadTrainCodeResult((TrainCodeContent) params[0]);
+		return ShowTrainTicketsActivity.commitTrainCode(this.activity, (TrainCodeContent) params[0]);
 	}
 
 	@Override

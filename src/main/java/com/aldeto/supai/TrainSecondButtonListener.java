@@ -15,7 +15,7 @@ final class TrainSecondButtonListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		// Opens the address held in string resource txt_mobile.
-		this.activity.goUrl(this.activity.getString(R.string.txt_mobile));
+		ShowTrainTicketsActivity.openUrl(this.activity, this.activity.getString(R.string.txt_mobile));
 		
 	}
 

@@ -15,7 +15,7 @@ final class TrainThirdButtonListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		// Opens the address held in string resource txt_wap.
-		this.activity.goUrl(this.activity.getString(R.string.txt_wap));
+		ShowTrainTicketsActivity.openUrl(this.activity, this.activity.getString(R.string.txt_wap));
 	}
 
 }

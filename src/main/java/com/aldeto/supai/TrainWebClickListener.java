@@ -14,7 +14,7 @@ final class TrainWebClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		this.activity.goUrl("http://" + this.activity.autolinkView.getText().toString());
+		ShowTrainTicketsActivity.openUrl(this.activity, "http://" + this.activity.autolinkView.getText().toString());
 	}
 
 }

@@ -20,11 +20,11 @@ final class VoiceInputClickListener
     {
         // If the first check fails, the download dialog appears. If only the second fails, just a
         // toast is shown.
-        if(InputCodeActivity.access$2200(activity))
+        if(activity.isVoiceRecognizerPresent())
         {
-            if(InputCodeActivity.access$2300(activity))
+            if(activity.isNetworkConnected())
             {
-                InputCodeActivity.access$2400(activity);
+                activity.startVoiceRecognition();
                 return;
             } else
             {

@@ -17,7 +17,7 @@ final class VoiceTimeoutTask implements Runnable {
     public final void run() {
         if (this.longClickListener.activity.recording) {
             this.longClickListener.activity.ShowToast("语音留言不能超过60秒", Toast.LENGTH_SHORT);
-            this.longClickListener.activity.sendVoice();
+            ChatRoomActivity.stopRecordingAndConfirm(this.longClickListener.activity);
         }
     }
 }

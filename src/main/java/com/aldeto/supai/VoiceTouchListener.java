@@ -23,7 +23,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                     // Lifting the finger during recording sends the clip. Other actions are
                     // ignored.
                     case MotionEvent.ACTION_UP:
-                        this.activity.sendVoice();
+                        ChatRoomActivity.stopRecordingAndConfirm(this.activity);
                     default:
                         break;
                 }

@@ -206,13 +206,13 @@ public class YnoteAuthorizeActivity extends BaseActivity implements View.OnTouch
         }
     }
 
-    static void access$1600(YnoteAuthorizeActivity activity) {
+    static void goBack(YnoteAuthorizeActivity activity) {
         if (activity.webView.canGoBack()) {
             activity.webView.goBack();
         }
     }
 
-    static void access$1700(YnoteAuthorizeActivity activity) {
+    static void goForward(YnoteAuthorizeActivity activity) {
         if (activity.webView.canGoForward()) {
             activity.webView.goForward();
         }

@@ -26,7 +26,7 @@ public final class HistoryItem {
     
 
     /**
-     * count, date and lastDate are stored but have no getter here. Bookmarks made from generation
+     * count and date are stored but have no getter here. Bookmarks made from generation
      * items arrive with count 0 and both dates equal.
      */
     public HistoryItem(Result result, int id, String display, String displayAndDetails, String type, String title, int count, Date date, Date lastDate) {
@@ -43,6 +43,18 @@ public final class HistoryItem {
     
     public final String getDisplayAndDetails() {
         return displayAndDetails;
+    }
+
+    public final String getDisplay() {
+        return display;
+    }
+
+    public final String getDetails() {
+        return displayAndDetails;
+    }
+
+    public final Date getLastdate() {
+        return lastDate;
     }
     
     public final int getId() {

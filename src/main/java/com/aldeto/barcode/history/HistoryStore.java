@@ -78,7 +78,7 @@ public final class HistoryStore
 		}
 	}
 
-	public final void addBookmarkItem(HistoryItem2 historyItem)
+	public final void addBookmarkItem(HistoryItem historyItem)
 	{
 		final ContentValues values = new ContentValues();
 		values.put("text", historyItem.getResult().getText());
@@ -332,9 +332,9 @@ public final class HistoryStore
 		return items;
 	}
 
-	public final List<List<HistoryItem2>> fetchHistory()
+	public final List<List<HistoryItem>> fetchHistory()
 	{
-		final List<List<HistoryItem2>> items = new ArrayList<List<HistoryItem2>>();
+		final List<List<HistoryItem>> items = new ArrayList<List<HistoryItem>>();
 		try
 		{
 			final HistoryDatabaseHelper helper = new HistoryDatabaseHelper(activity);
@@ -360,7 +360,7 @@ public final class HistoryStore
 						+ endDate.getTime() + "  AND  lastdate > " + fromDate.getTime() + " ", null, null,
 						null, "lastdate DESC");
 				
-				List<HistoryItem2> diffDateItems = new ArrayList<HistoryItem2>();
+				List<HistoryItem> diffDateItems = new ArrayList<HistoryItem>();
 				if (cursor.moveToFirst())
 				{
 					do
@@ -379,7 +379,7 @@ public final class HistoryStore
 						final int id = cursor.getInt(10);
 						final Result result = new Result(text, null, null, BarcodeFormat
 								.valueOf(format), timestamp);
-						diffDateItems.add(new HistoryItem2(result, id, display, details, type, title, count,
+						diffDateItems.add(new HistoryItem(result, id, display, details, type, title, count,
 								new Date(date), new Date(lastdate)));
 					} while (cursor.moveToNext());
 				}
@@ -396,10 +396,10 @@ public final class HistoryStore
 		return items;
 	}
 
-	public final HistoryItem2 getHistoryItem(final int number)
+	public final HistoryItem getHistoryItem(final int number)
 	{
 		final HistoryDatabaseHelper helper = new HistoryDatabaseHelper(activity);
-		HistoryItem2 result = null;
+		HistoryItem result = null;
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		try
@@ -425,7 +425,7 @@ public final class HistoryStore
 			final int id = cursor.getInt(10);
 			final Result rawResult = new Result(text, null, null, BarcodeFormat.valueOf(format),
 					timestamp);
-			result = new HistoryItem2(rawResult, id, display, details, type, title, count,
+			result = new HistoryItem(rawResult, id, display, details, type, title, count,
 					new Date(date), new Date(lastdate));
 		} finally
 		{

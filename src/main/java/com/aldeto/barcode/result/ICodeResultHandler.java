@@ -3,7 +3,7 @@ package com.aldeto.barcode.result;
 import android.app.Activity;
 
 import com.aldeto.supai.R;
-import com.aldeto.supai.utils.ICodeUtils;
+import com.aldeto.supai.utils.ScanUtils;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 
@@ -38,7 +38,7 @@ public final class ICodeResultHandler extends ResultHandler {
 
   @Override
   public void handleButtonPress(int index) {
-	  String icodeurl = ICodeUtils.getServerURL(activity, rawResult.getBarcodeFormat().name(), rawResult.getText(), 0);
+	  String icodeurl = ScanUtils.getServerURL(activity, rawResult.getBarcodeFormat().name(), rawResult.getText(), 0);
 	  
 	    
 	    // This local shadows the rawResult field, so below it holds the display text, not the

@@ -8,6 +8,7 @@ import com.google.zxing.client.result.CalendarParsedResult;
 import com.google.zxing.client.result.EmailAddressParsedResult;
 import com.google.zxing.client.result.GeoParsedResult;
 import com.google.zxing.client.result.ICodeParsedResult;
+import com.google.zxing.client.result.ICodeResultParser;
 import com.google.zxing.client.result.ISBNParsedResult;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
@@ -17,6 +18,7 @@ import com.google.zxing.client.result.SMSParsedResult;
 import com.google.zxing.client.result.TelParsedResult;
 import com.google.zxing.client.result.TextParsedResult;
 import com.google.zxing.client.result.TrainParsedResult;
+import com.google.zxing.client.result.TrainResultParser;
 import com.google.zxing.client.result.URIParsedResult;
 import com.google.zxing.client.result.WifiParsedResult;
 
@@ -143,10 +145,14 @@ public final class ResultHandlerFactory {
    * @param rawResult 解码结果
    * @return 封装后的结果
    */
-  private static ParsedResult parseResult(Result rawResult) {
-    // ZXing's ResultParser picks the ParsedResult subclass, and getType() on it drives the
-    // switches above.
-    return ResultParser.parseResult(rawResult);
+  public static ParsedResult parseResult(Result rawResult) {
+    // The project's train-ticket and ICODE parsers come first; otherwise ZXing's ResultParser
+    // picks the ParsedResult subclass, and getType() on it drives the switches above.
+    ParsedResult result = new TrainResultParser().parse(rawResult);
+    if (result == null) {
+      result = new ICodeResultParser().parse(rawResult);
+    }
+    return result != null ? result : ResultParser.parseResult(rawResult);
   }
 
 }

@@ -38,6 +38,7 @@ import com.aldeto.barcode.api.BarcodeBridge;
 import com.aldeto.barcode.decode.BarcodeDecoder;
 import com.aldeto.supai.R;
 import com.aldeto.supai.base.BaseActivity;
+import com.aldeto.supai.browser.common.AppPreferences;
 import com.aldeto.supai.browser.common.WebEventBus;
 import com.aldeto.supai.browser.common.WebEventListener;
 import com.aldeto.supai.browser.util.BrowserUtils;
@@ -87,7 +88,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(icicle);
 
-        DownloadManager.getInstance().setPreferences(PreferenceManager.getDefaultSharedPreferences(this));
+        AppPreferences.getInstance().setPreferences(PreferenceManager.getDefaultSharedPreferences(this));
 
         setProgressBarVisibility(true);
         setContentView(R.layout.browser_main);

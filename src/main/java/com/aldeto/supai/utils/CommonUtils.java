@@ -38,6 +38,7 @@ import com.aldeto.barcode.BeepManager;
 import com.aldeto.barcode.Contents;
 import com.aldeto.barcode.encode.BarcodeEncoder;
 import com.aldeto.barcode.history.HistoryStore;
+import com.aldeto.barcode.result.ResultHandlerFactory;
 import com.aldeto.supai.ShowDouBookActivity;
 import com.aldeto.supai.ShowProductActivity;
 import com.aldeto.supai.ShowTrainTicketsActivity;
@@ -56,7 +57,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
-import com.google.zxing.client.result.ResultParser;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -1317,7 +1317,7 @@ public final class CommonUtils {
 
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 			HistoryStore history = new HistoryStore(activity);
-            ParsedResult p = ResultParser.parseResult(rawResult);//QR二维码和普通二维码解析处理
+            ParsedResult p = ResultHandlerFactory.parseResult(rawResult);//QR二维码和普通二维码解析处理
 
             String matchStr = prefs.getString("MatchInfo", CommonUtils.matchStr);
             MatchInfo matchInfo = null;
@@ -1356,7 +1356,7 @@ public final class CommonUtils {
 								intent = new Intent(activity, BarcodeResultActivity.class);
 								intent.putExtra(BarcodeResultActivity.IS_ICODE, true);
 								Bundle bundle = new Bundle();
-								bundle.putSerializable(BarcodeResultActivity.KEY_RESULT, rawResult);
+								bundle.putStringArray(BarcodeResultActivity.KEY_RESULT, BarcodeResultActivity.toExtra(rawResult));
 								intent.putExtras(bundle);
 								bundle.clear();
 								activity.startActivity(intent);
@@ -1418,7 +1418,7 @@ public final class CommonUtils {
             } else {
                 Intent intent = new Intent(activity, BarcodeResultActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(BarcodeResultActivity.KEY_RESULT, rawResult);
+                bundle.putStringArray(BarcodeResultActivity.KEY_RESULT, BarcodeResultActivity.toExtra(rawResult));
 
 				if (barcodeBitmap != null) {
 					bundle.putByteArray(BarcodeResultActivity.KEY_BITMAP_RESULT, BitmapUtils.bitmapToBytes(barcodeBitmap));

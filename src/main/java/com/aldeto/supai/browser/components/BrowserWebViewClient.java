@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.aldeto.supai.browser.R;
+import com.aldeto.supai.R;
 import com.aldeto.supai.browser.common.AppPreferences;
 import com.aldeto.supai.browser.common.WebEventBus;
 import com.aldeto.supai.browser.util.Constants;

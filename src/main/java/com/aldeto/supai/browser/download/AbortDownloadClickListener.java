@@ -3,7 +3,7 @@ package com.aldeto.supai.browser.download;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aldeto.supai.browser.R;
+import com.aldeto.supai.R;
 import com.aldeto.supai.browser.download.list.DownloadItem;
 import com.aldeto.supai.browser.download.manager.DownloadManager;
 

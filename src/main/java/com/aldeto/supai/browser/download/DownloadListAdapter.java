@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.aldeto.supai.browser.R;
+import com.aldeto.supai.R;
 import com.aldeto.supai.browser.download.list.DownloadItem;
 
 import java.text.DecimalFormat;

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.aldeto.supai.browser.R;
+import com.aldeto.supai.R;
 import com.aldeto.supai.browser.download.event.DownloadEventDispatcher;
 import com.aldeto.supai.browser.download.event.DownloadListener;
 import com.aldeto.supai.browser.download.list.DownloadItem;

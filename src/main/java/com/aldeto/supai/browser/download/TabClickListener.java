@@ -2,7 +2,7 @@ package com.aldeto.supai.browser.download;
 
 import android.view.View;
 
-import com.aldeto.supai.browser.R;
+import com.aldeto.supai.R;
 
 public final class TabClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package com.aldeto.supai.browser.download;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-import com.aldeto.supai.browser.R;
+import com.aldeto.supai.R;
 
 /**
  * Keeps the tab text colours in step with swipes. The scroll callbacks are not needed for this.

@@ -8,7 +8,7 @@ import com.aldeto.supai.base.BaseActivity;
 import com.youdao.note.sdk.openapi.IYNoteAPI;
 import com.youdao.note.sdk.openapi.YNoteAPIFactory;
 
-public class YNoteApiUtils {
+public class YnoteResultHelper {
 	public static final String KEY = "YOUR_YNOTE_APP_KEY";
 	/**
 	 * 获得有道云笔记的IYNoteAPI
@@ -57,7 +57,7 @@ public class YNoteApiUtils {
 				
 				// Relays the child's result to this activity's own caller and finishes this
 				// activity.
-				YNoteApiUtils.generateActivityResult(activity, title, result, imageByteArray);
+				YnoteResultHelper.generateActivityResult(activity, title, result, imageByteArray);
 			}else{
 				// Throws ClassCastException unless the activity is a BaseActivity.
 				BaseActivity baseActivity = (BaseActivity) activity;

@@ -1,0 +1,20 @@
+package com.aldeto.supai;
+
+import android.content.Intent;
+import android.view.View;
+
+final class MoreSettingListener implements android.view.View.OnClickListener {
+
+	MoreSettingListener(MoreActivity moreactivity) {
+		super();
+		activity = moreactivity;
+	}
+
+	public final void onClick(View v) {
+		// 打开设置界面
+		Intent intent = new Intent(activity, com.aldeto.supai.SetupActivity.class); 
+		activity.startActivity(intent); 
+	}
+	
+	final MoreActivity activity;
+}
