@@ -51,8 +51,8 @@ public class ContactMessageActivity   extends BaseActivity  {
 		ContentValues values = new ContentValues();
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			// The extras must carry a ContentValues under "contact". All six keys read below must
-			// be present, since each value is converted with toString.
+			// The extras carry a ContentValues under "contact". A missing or null value reads as
+			// "null", which isEmpty skips.
 			values = bundle.getParcelable("contact");
 			bundle.clear();
 		}
@@ -63,12 +63,12 @@ public class ContactMessageActivity   extends BaseActivity  {
 
 		this.contactItems = new ArrayList<HashMap<String, Object>>();
 		// 获取者联系人的信息
-		this.name = values.get("name").toString();
-		String cellPhone = values.get("Tel").toString();
-		String houseTel = values.get("PhoneNumber").toString();
-		String email = values.get("Email").toString();
-		String address = values.get("Address").toString();
-		String compName = values.get("Company").toString();
+		this.name = values.getAsString("name");
+		String cellPhone = String.valueOf(values.get("Tel"));
+		String houseTel = String.valueOf(values.get("PhoneNumber"));
+		String email = String.valueOf(values.get("Email"));
+		String address = String.valueOf(values.get("Address"));
+		String compName = String.valueOf(values.get("Company"));
 
 		TextView nameView = (TextView) findViewById(R.id.txtContactName);
 		nameView.setText(this.name);
@@ -82,10 +82,9 @@ public class ContactMessageActivity   extends BaseActivity  {
 					item.put("contactname", "手机");
 					item.put("contacttext", cellPhones[i]);// 号码
 					item.put("ImageTel", R.drawable.telephone);
-					String ex = cellPhones[i].substring(0, 3);
 					// Numbers with 11 characters, or numbers starting with "+86", get the line and
 					// message icons. Other numbers get neither.
-					if ((cellPhones[i].length() == 11) || (cellPhones[i].substring(0, 3).equals("+86"))) {
+					if ((cellPhones[i].length() == 11) || (cellPhones[i].startsWith("+86"))) {
 						item.put("ImageLine", R.drawable.line);
 						item.put("ImageEms", R.drawable.note);
 					} else {
@@ -108,7 +107,7 @@ public class ContactMessageActivity   extends BaseActivity  {
 					item.put("contactname", "住宅电话");
 					item.put("contacttext", houseTels[i]);// 号码
 					item.put("ImageTel", R.drawable.telephone);
-					if ((houseTels[i].length() == 11) || (houseTels[i].substring(0, 3).equals("+86"))) {
+					if ((houseTels[i].length() == 11) || (houseTels[i].startsWith("+86"))) {
 						item.put("ImageLine", R.drawable.line);
 						item.put("ImageEms", R.drawable.note);
 					} else {

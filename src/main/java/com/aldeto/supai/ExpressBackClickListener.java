@@ -21,6 +21,10 @@ final class ExpressBackClickListener implements View.OnClickListener {
         } else {
             expressActivity.loaded = false;
             expressActivity.containerLayout.setVisibility(View.VISIBLE);
+            expressActivity.scanButton.setTag("编辑");
+            expressActivity.scanButton.setBackgroundResource(R.drawable.scan_btn_bg);
+            expressActivity.titleView.setText("快递查询");
+            expressActivity.adapter.notifyDataSetChanged();
         }
     }
 }

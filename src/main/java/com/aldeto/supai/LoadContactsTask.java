@@ -60,6 +60,11 @@ final class LoadContactsTask extends BaseAsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
+		try {
+			// IllegalArgumentException from a detached dialog window is ignored.
+			this.activity.progressDialog.dismiss();
+		} catch (IllegalArgumentException e) {
+		}
 		String json = (String) result;
 		Message rellomsg = this.activity.stringToMessage(json);
 		if (rellomsg == null) {
@@ -77,7 +82,7 @@ final class LoadContactsTask extends BaseAsyncTask {
 			} catch (JSONException e) {
 				CommonUtils.outErrorLog("ContactListActivity", e.getMessage());
 			}
-			// -2000 shows resultInfo and leaves lists and progress dialog untouched.
+			// -2000 shows resultInfo and leaves the lists untouched.
 			if (resultCode == -2000) {
 				this.activity.showReturn("提示", resultInfo);
 			} else {
@@ -98,11 +103,6 @@ final class LoadContactsTask extends BaseAsyncTask {
 				// Both fields now share one Vector.
 				this.activity.filteredContacts = this.activity.contacts;
 				this.activity.refreshList();
-				try {
-					// IllegalArgumentException from a detached dialog window is ignored.
-					this.activity.progressDialog.dismiss();
-				} catch (IllegalArgumentException e) {
-				}
 				super.onPostExecute(resultCode);
 			}
 		}

@@ -149,9 +149,9 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        // Expands group 1 each time a header is drawn, so the recent group is reopened whenever
+        // Expands group 0 each time a header is drawn, so the recent group is reopened whenever
         // headers are redrawn.
-        expressActivity.expandableList.expandGroup(1);
+        expressActivity.expandableList.expandGroup(0);
         LinearLayout layout = (LinearLayout) LayoutInflater.from(
                 expressActivity).inflate(R.layout.group_item, null);
         ImageView btnSection = (ImageView) layout
@@ -170,10 +170,10 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
         group_title.setText(this.getGroup(groupPosition).toString());
         // 设置每个组的图标
         if (groupPosition == 0) {
-            gridview_Img.setImageResource(R.drawable.often);
+            gridview_Img.setImageResource(R.drawable.recently);
             gridview_Img.setVisibility(View.VISIBLE);
         } else if (groupPosition == 1) {
-            gridview_Img.setImageResource(R.drawable.recently);
+            gridview_Img.setImageResource(R.drawable.often);
             gridview_Img.setVisibility(View.VISIBLE);
         } else if (groupPosition > 1) {
             group_title.setBackgroundResource(R.drawable.all_name_back);

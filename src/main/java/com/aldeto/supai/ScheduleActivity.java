@@ -213,7 +213,7 @@ public class ScheduleActivity extends BaseActivity {
         if (description.length() <= 0) {
             descriptioninfo = "";
         } else if (description.contains("\n")) {
-            throw new ExpressException("地点不应包含字符\\n");
+            throw new ExpressException("描述不应包含字符\\n");
         } else {
             descriptioninfo = "DESCRIPTION:" + description + "\r\n";
         }

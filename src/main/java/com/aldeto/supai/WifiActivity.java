@@ -64,7 +64,8 @@ public class WifiActivity extends BaseActivity {
 		String validatedSsid = escapeValue("SSID", ssid);
 		String validatedPassowrd = escapeValue("密码", passwordInput.getText().toString().trim());
  
-		String selectedValue   = (String)encryptionSpinner.getSelectedItem();
+		// 按选中的位置写入WIFI码的加密类型取值：WEP、WPA、nopass
+		String selectedValue   = new String[] {"WEP", "WPA", "nopass"}[encryptionSpinner.getSelectedItemPosition()];
 		
 		StringBuilder result = new StringBuilder(100);
 		result.append("WIFI:");
@@ -97,7 +98,7 @@ public class WifiActivity extends BaseActivity {
 		ssidInput = (EditText) findViewById(R.id.wifi_ssid_text);//SSID
 		passwordInput = (EditText) findViewById(R.id.wifi_password_text);//密码
 		encryptionSpinner = (Spinner) findViewById(R.id.wifi_encryption_choice);//加密类型选择
-		// These labels go verbatim into the T: field of the generated text.
+		// The labels are only shown; getText writes the matching T: value.
 		String[] entries = {"WEP","WPA/WPA2","No encryption"};
 		CommonUtils.addSpinner(this, encryptionSpinner, entries, "");
 		

@@ -24,7 +24,6 @@ import android.view.Window;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
-import android.webkit.WebIconDatabase;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -62,7 +61,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
     private static final int MENU_SEND_LINK = 5;
     private static final int MENU_SELECT_TEXT = 6;
     private static final int MENU_JIEMA = 7;
-    private static final int MENU_DOWNLOAD_MANAGER = 3;
+    private static final int MENU_DOWNLOAD_MANAGER = 8;
 
     private static final int EXTRA_ID_URL = 0;
 
@@ -295,8 +294,8 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
                 handleIntent(intent);
             }  else {
                 Toast.makeText(this, "无需要打开的页面，自动关闭浏览器", Toast.LENGTH_SHORT).show();
+                finish();
             }
-            WebIconDatabase.getInstance().open(getDir("icons", MODE_PRIVATE).getPath());
         }
     }
 
@@ -537,7 +536,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
 
     @Override
     protected void onDestroy() {
-        WebIconDatabase.getInstance().close();
+        WebEventBus.getInstance().removeWebListener(this);
         if (webView != null) {
             webView.clearCache(true);
             webView.clearHistory();

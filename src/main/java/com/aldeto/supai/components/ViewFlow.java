@@ -156,6 +156,10 @@ public class ViewFlow extends AdapterView<Adapter> {
 	 */
 	public void scrollToChild(int whichChild) {
 		whichChild = Math.max(0, Math.min(whichChild, getChildCount() - 1));
+		if (!scroller.isFinished()) {
+			scroller.abortAnimation();
+			scrollTo(scroller.getFinalX(), 0);
+		}
 		int offset = getScrollX() - whichChild * getWidth();
 		setSelection(selectedPosition + whichChild - currentChildIndex);
 		scrollTo(currentChildIndex * getWidth() + offset, 0);

@@ -72,6 +72,8 @@ final class DownloadListAdapter extends BaseAdapter {
         }
         DownloadItem item = downloads.get(i);
         view.findViewById(R.id.delimiter);
+        // list_item也是快递列表的行，下载行不显示其中快递的编辑图标
+        view.findViewById(R.id.btn_del).setVisibility(View.GONE);
         ProgressBar progress = (ProgressBar) view.findViewById(R.id.downloadProgress);
         TextView text = (TextView) view.findViewById(R.id.fileName);
         TextView sizeView = (TextView) view.findViewById(R.id.fileSize);

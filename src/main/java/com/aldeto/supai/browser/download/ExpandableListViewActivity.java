@@ -138,9 +138,9 @@ public class ExpandableListViewActivity extends Activity implements DownloadList
 		} else if (event.equals("EVT_DOWNLOAD_ON_FINISHED")) {
 			if (data != null) {
 				DownloadItem item = (DownloadItem) data;
-				// The item leaves the manager list, or moves to the finished list, only when the
-				// finished adapter already holds a text view for it.
-				TextView progress = finishedAdapter.getTextViews().get(item);
+				// The item leaves the manager list, or moves to the finished list, when its
+				// in-progress row has been bound.
+				TextView progress = inProgressAdapter.getTextViews().get(item);
 				if (progress != null) {
 					if (item.isAborted()) {
 						progress.setText(String.format(getResources().getString(
@@ -163,6 +163,12 @@ public class ExpandableListViewActivity extends Activity implements DownloadList
 		}
 		inProgressAdapter.notifyDataSetChanged();
 		finishedAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onDestroy() {
+		DownloadEventDispatcher.getInstance().removeDownloadListener(this);
+		super.onDestroy();
 	}
 
 	/*

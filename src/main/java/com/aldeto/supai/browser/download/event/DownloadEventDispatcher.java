@@ -24,6 +24,10 @@ public final class DownloadEventDispatcher {
 		}
 	}
 
+	public final synchronized void removeDownloadListener(DownloadListener listener) {
+		listeners.remove(listener);
+	}
+
 	public final synchronized void fireDownloadEvent(String eventType, Object eventData) {
 		for (DownloadListener l : listeners) {
 			l.onDownloadEvent(eventType, eventData);
