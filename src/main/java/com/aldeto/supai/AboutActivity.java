@@ -27,10 +27,6 @@ public class AboutActivity extends BaseActivity {
 	TextView autolinkView;
 
 	/***
-	 * 联系我们的点击事件
-	 */
-	public final View.OnClickListener autolinkCallback = new AutolinkClickListener(this);
-	/***
 	 * 电话点击的事件
 	 */
 	public final View.OnClickListener dialHotlineCallback = new DialPhoneListener(this);

@@ -31,6 +31,7 @@ final class CorrectionSubmitClickListener implements View.OnClickListener {
                 "请稍等...", true, false);
         CommodityFeedbackInfo commodityFeedbackInfo = new CommodityFeedbackInfo();
         CommodityInfo product = new CommodityInfo();
+        product.setCbarcode(activity.scannedCode);
         product.setCname(name);
         product.setCprice(price);
         // The remark field is sent as the production address.

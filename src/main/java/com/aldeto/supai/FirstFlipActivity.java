@@ -42,9 +42,11 @@ public class FirstFlipActivity extends BaseActivity {
 		boolean firstRun = prefs.getBoolean("isFirstRun", true);
 		// 发送oid广播
 		Intent oidIntent = new Intent("com.aldeto.supai.oid");
+		oidIntent.setPackage(getPackageName());
 		sendBroadcast(oidIntent);
 		// 发送更新皮肤广播
 		Intent decodeIntent = new Intent("com.aldeto.supai.updateskin");
+		decodeIntent.setPackage(getPackageName());
 		sendBroadcast(decodeIntent);
 		// 版本信息
 		try {

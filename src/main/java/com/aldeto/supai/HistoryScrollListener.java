@@ -24,12 +24,12 @@ final class HistoryScrollListener implements AbsListView.OnScrollListener {
 
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // When scrolling stops with the last row visible (15 == 15 total), shows the footer
-            // and loads the next page for cid.
+            // and loads the page after the last row shown.
             if(scrollEnd == totalCount) {
             	this.activity.footerProgress.setVisibility(View.VISIBLE);      
             	this.activity.footerText.setText("加载中......");
             	
-            	this.activity.loadRemainListItem(this.activity.cid);
+            	this.activity.loadRemainListItem(this.activity.histories.get(this.activity.histories.size() - 1).getCodehistory().getCodehistoryid());
             }
         }
 		// Runs on every scroll-state change, not only after a load.

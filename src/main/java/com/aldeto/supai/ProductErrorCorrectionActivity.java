@@ -18,7 +18,7 @@ import com.aldeto.supai.utils.CommonUtils;
  */
 public final class ProductErrorCorrectionActivity extends BaseActivity {
 
-    private String scannedCode;
+    String scannedCode;
 
     private TextView codeView;
 

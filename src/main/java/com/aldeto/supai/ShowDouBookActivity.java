@@ -220,6 +220,7 @@ public class ShowDouBookActivity extends BaseActivity {
 			}
 		};
 
+		personId = getSharedPreferences(getResources().getString(R.string.prefKey), Activity.MODE_PRIVATE).getInt("hasloginedPersonId", 0);
 		// Offline, no task starts and the screen closes at once.
 		if (CommonUtils.isConnectedNet(this)) {
 			// Hot books skip the Douban lookup and send only the code.

@@ -22,6 +22,7 @@ final class StartRecordListener implements View.OnLongClickListener {
 	}
 
 	public boolean onLongClick(View v) {
+		this.activity.recordCanceled = 0;
 		this.activity.recording = true;
 		this.activity.voiceButton.setText("松开发送");
 		DisplayMetrics dm = new DisplayMetrics();

@@ -198,6 +198,13 @@ final class Api {
 			return type == 600 ? result(-220, "没有找到这本书") : result(-210, "没有找到这本书的信息");
 		}
 		int bookid = i(book, "bookid");
+		JsonObject douban = obj(o, "ratinginfo");
+		if (type == 200 && douban != null) {
+			// the book service's average and count (sent with the book) are the base of its rating
+			JsonObject row = ratingRow(0, bookid);
+			row.addProperty("average", douban.has("average") ? douban.get("average").getAsDouble() : 0);
+			row.addProperty("total", i(douban, "total"));
+		}
 		scan(code, 2, bookid, personid);
 		JsonObject mark = find("bookmarks", m -> i(m, "bookid") == bookid && i(m, "personid") == personid);
 		JsonObject bookmark = new JsonObject();
@@ -246,7 +253,7 @@ final class Api {
 		return result(410, "书签已保存：第" + page + "页");
 	}
 
-	/** Ratings: raters[0] 顶 (10 points), raters[1] 踩 (0), raters[2] 路过 (5); average on 0-10. */
+	/** Ratings: raters[0] 顶 (10 points), raters[1] 踩 (0), raters[2] 路过 (5); average on 0-10, with the book service's raters (200). */
 	private JsonObject rate(JsonObject o) {
 		int infotype = i(o, "infotype"), infoid = i(o, "infoid"), val = i(o, "ratingval");
 		if (val < 0 || val > 2) {
@@ -255,6 +262,15 @@ final class Api {
 		if (infotype == 0 && find("books", b -> i(b, "bookid") == infoid) == null) {
 			return result(-710, "没有找到这本书");
 		}
+		JsonArray raters = ratingRow(infotype, infoid).getAsJsonArray("raters");
+		raters.set(val, new JsonPrimitive(raters.get(val).getAsInt() + 1));
+		JsonObject r = result(710, "评分成功");
+		r.add("ratinginfo", rating(infotype, infoid));
+		return r;
+	}
+
+	/** The rating row of an item: this app's raters, and the book service's average and total as base. */
+	private JsonObject ratingRow(int infotype, int infoid) {
 		JsonObject row = find("ratings", x -> i(x, "infotype") == infotype && i(x, "infoid") == infoid);
 		if (row == null) {
 			row = new JsonObject();
@@ -267,11 +283,7 @@ final class Api {
 			row.add("raters", raters);
 			store.table("ratings").add(row);
 		}
-		JsonArray raters = row.getAsJsonArray("raters");
-		raters.set(val, new JsonPrimitive(raters.get(val).getAsInt() + 1));
-		JsonObject r = result(710, "评分成功");
-		r.add("ratinginfo", rating(infotype, infoid));
-		return r;
+		return row;
 	}
 
 	private JsonObject rating(int infotype, int infoid) {
@@ -280,9 +292,11 @@ final class Api {
 		for (int k = 0; row != null && k < 3; k++) {
 			n[k] = row.getAsJsonArray("raters").get(k).getAsInt();
 		}
-		int total = n[0] + n[1] + n[2];
+		int base = i(row, "total");
+		double points = base * (row == null || !row.has("average") ? 0 : row.get("average").getAsDouble());
+		int total = base + n[0] + n[1] + n[2];
 		JsonObject r = new JsonObject();
-		r.addProperty("average", total == 0 ? 0 : Math.round((10.0 * n[0] + 5.0 * n[2]) / total * 10) / 10.0);
+		r.addProperty("average", total == 0 ? 0 : Math.round((points + 10.0 * n[0] + 5.0 * n[2]) / total * 10) / 10.0);
 		r.addProperty("maxvalue", 10);
 		r.addProperty("minvalue", 0);
 		r.addProperty("numraters", total);
@@ -419,6 +433,7 @@ final class Api {
 
 	// ---- products
 
+	/** A product by barcode; isshowprice is the row's own (data.json), true where it has none. */
 	private JsonObject product(JsonObject o) {
 		String code = s(o, "ccode");
 		if (empty(code)) {
@@ -439,7 +454,7 @@ final class Api {
 		}
 		r.add("scannerhistory", scanners(h -> i(h, "codetype") == 0 && code.equals(s(h, "codeinfo")), ALL));
 		r.addProperty("isshowimage", true);
-		r.addProperty("isshowprice", true);
+		r.addProperty("isshowprice", p == null || !p.has("isshowprice") || p.get("isshowprice").getAsBoolean());
 		return r;
 	}
 

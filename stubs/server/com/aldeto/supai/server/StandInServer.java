@@ -42,6 +42,9 @@ import com.sun.net.httpserver.HttpServer;
  * 101 is the contact sync). The reply is a Message with isencrypt false whose content is the
  * result JSON as a string.</li>
  * <li>POST /oid.asmx (host api.i-oid.org): SOAP GetMatchList, GetParament ({@link Soap}).</li>
+ * <li>GET /notice: the notice page (notice_url) from data.json.</li>
+ * <li>GET /q.aspx?code=...: the code lookup page (url_fw), showing the code.</li>
+ * <li>GET /GetPassword.aspx, /Register.aspx: the account pages the login screen links to, from data.json.</li>
  * <li>GET /files/...: stored files (voice of comments /files/voice/cN.amr and of chat messages /files/voice/mN.amr) or files drawn on the fly
  * from their name (.png/.jpg/.gif images: splash skins, adverts, covers; .apk; .html pages).</li>
  * <li>hosts api.douban.com (book service) and note.youdao.com (note service): see {@link Outside}.</li>
@@ -189,6 +192,16 @@ public final class StandInServer {
 		}
 		if (local && method.equals("POST") && (path.equals("/api") || path.equals("/phone") || path.endsWith("/Handler.aspx"))) {
 			return message(path, new String(body, StandardCharsets.UTF_8), ex.getRemoteAddress().getAddress().getHostAddress());
+		}
+		if (method.equals("GET") && local && path.equals("/notice")) {
+			JsonObject notice = store.single("notice");
+			return Outside.html(200, "<h3>" + Api.s(notice, "title") + "</h3><p>" + Api.s(notice, "text") + "</p>");
+		}
+		if (method.equals("GET") && local && path.equals("/q.aspx")) {
+			return Outside.html(200, "<p>" + String.valueOf(query.get("code")).replace("&", "&amp;").replace("<", "&lt;") + "</p>");
+		}
+		if (method.equals("GET") && local && store.single("accountpages").has(path)) {
+			return Outside.html(200, Api.s(store.single("accountpages"), path));
 		}
 		if (method.equals("GET")) {
 			byte[] data = store.file(path);

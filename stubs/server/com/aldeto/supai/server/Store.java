@@ -18,9 +18,9 @@ import com.google.gson.JsonParser;
  * Each table is a list of rows in the JSON keys of the app's model classes.
  * <ul>
  * <li>from data.json (no request of the app writes them): accounts, doubanbooks, rooms, parcels,
- * version, matchrules, parament, adverts, splash; products are seeded there too;</li>
+ * version, matchrules, parament, adverts, splash, notice, accountpages; products are seeded there too;</li>
  * <li>written by requests: persons (100 /phone), contacts (101), books (200), history (200/600,
- * 300, 2400), bookmarks (400), ratings (700), comments (500), products (2500), tickets (300),
+ * 300, 2400), bookmarks (400), ratings (200, 700), comments (500), products (2500), tickets (300),
  * members and chatmessages (800, 1000, 1100), feedback (2300), statistics (1700), notetokens and
  * notes (note service);</li>
  * <li>files: voice comments, uploaded note images (by URL path).</li>
@@ -74,7 +74,7 @@ public final class Store {
 		return t;
 	}
 
-	/** The first row of a one-row table (version, parament, splash). */
+	/** The first row of a one-row table (version, parament, splash, notice). */
 	JsonObject single(String name) {
 		return table(name).isEmpty() ? new JsonObject() : table(name).get(0);
 	}

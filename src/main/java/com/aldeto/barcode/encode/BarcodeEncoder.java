@@ -51,7 +51,6 @@ public final class BarcodeEncoder {
 		if (data == null || data.trim().length() == 0) {
 			throw new WriterException("No valid data to encode");
 		}
-		data = data.trim();
 
 		String prefix = "";
 		int titleId = R.string.contents_text;

@@ -48,15 +48,20 @@ final class WifiConnectTask implements Runnable {
       }
     }
 
-    // An unrecognised security string throws IllegalArgumentException out of run.
-    WifiEncryption securityType = WifiEncryption.fromString(security);
+    WifiEncryption securityType;
+    try {
+      securityType = WifiEncryption.fromString(security);
+    } catch (IllegalArgumentException e) {
+      CommonUtils.outErrorLog(WifiConnector.TAG, "Bad network type: " + security);
+      return;
+    }
     if (securityType == WifiEncryption.NO_PASSWORD) {
       WifiConnector.connectOpenNetwork(wifiManager, ssid);
     } else {
-      // WEP and WPA need a non-empty password. Without one the task throws and never tries to
-      // connect.
+      // WEP and WPA need a non-empty password
       if (password == null || password.length() == 0) {
-        throw new IllegalArgumentException();
+        CommonUtils.outErrorLog(WifiConnector.TAG, "No password for " + ssid);
+        return;
       }
       if (securityType == WifiEncryption.WEP) {
         WifiConnector.connectWepNetwork(wifiManager, ssid, password);

@@ -191,6 +191,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
                             Intent openWithIntentEmail = new Intent(
                                     Intent.ACTION_VIEW,
                                     Uri.parse("mailto:" + fullmenu.getExtra()));
+                            openWithIntentEmail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             menu
                                     .add(EXTRA_ID_URL, MENU_SEND_LINK, 0,
                                             R.string.menu_send_email).setIntent(

@@ -8,6 +8,7 @@ import com.aldeto.supai.R;
 import com.aldeto.supai.UpdateActivity;
 import com.aldeto.supai.base.BaseActivity;
 import com.aldeto.supai.model.Message;
+import com.aldeto.supai.model.ResultInfo;
 import com.aldeto.supai.model.Version;
 import com.aldeto.supai.model.VersionClientInfo;
 import com.aldeto.supai.utils.CommonUtils;
@@ -24,7 +25,8 @@ public final class CheckUpdateTask extends BaseAsyncTask {
 
 	private final boolean silent;
 
-	private int versionCode;
+	/** 服务器回复: 有新版本 */
+	private static final int UPDATE_FOUND = 1810;
 
 	public CheckUpdateTask(BaseActivity activity, boolean silent) {
 		this.activity = activity;
@@ -36,7 +38,6 @@ public final class CheckUpdateTask extends BaseAsyncTask {
 		VersionClientInfo info = new VersionClientInfo();
 		try {
 			PackageInfo pi = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-			versionCode = pi.versionCode;
 			info.setVersioncode(pi.versionCode);
 			info.setVersion(pi.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
@@ -50,22 +51,20 @@ public final class CheckUpdateTask extends BaseAsyncTask {
 	protected void onPostExecute(Object result) {
 		Message message = activity.stringToMessage((String) result);
 		Version version = null;
+		ResultInfo resultInfo = null;
 		if (message != null) {
-			version = (Version) CommonUtils.fromJSON(CommonUtils.getMessageContent(message), Version.class);
+			String content = CommonUtils.getMessageContent(message);
+			version = (Version) CommonUtils.fromJSON(content, Version.class);
+			resultInfo = (ResultInfo) CommonUtils.fromJSON(content, ResultInfo.class);
 		}
-		if (version == null || CommonUtils.isEmpty(version.getVersion())) {
+		if (version == null || resultInfo == null || CommonUtils.isEmpty(version.getVersion())) {
 			if (!silent) {
 				activity.ShowToast("检查更新失败");
 			}
 			return;
 		}
-		int serverVersion;
-		try {
-			serverVersion = Integer.parseInt(version.getVersion().trim());
-		} catch (NumberFormatException e) {
-			serverVersion = 0;
-		}
-		if (serverVersion > versionCode) {
+		// 1810: the server has a newer version than the versioncode sent; 1820: this one is the newest
+		if (resultInfo.getResult() == UPDATE_FOUND) {
 			Intent intent = new Intent(activity, UpdateActivity.class);
 			intent.putExtra("token", new String[] { version.getUrl(), String.valueOf(version.getIsForceUpdate()) });
 			activity.startActivityForResult(intent, 10);
