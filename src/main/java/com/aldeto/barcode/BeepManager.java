@@ -29,7 +29,7 @@ public final class BeepManager implements MediaPlayer.OnCompletionListener {
 		// 静音或振动模式下不响铃
 		playBeep = prefs.getBoolean("preferences_play_beep", true)
 				&& audio.getRingerMode() == AudioManager.RINGER_MODE_NORMAL;
-		vibrate = prefs.getBoolean("preferences_vibrate", true);
+		vibrate = prefs.getBoolean("preferences_vibrate", false);
 	}
 
 	/**

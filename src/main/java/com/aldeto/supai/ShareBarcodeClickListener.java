@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.aldeto.barcode.encode.BarcodeFileProvider;
 import com.aldeto.barcode.encode.EncodeActivity;
 import com.aldeto.supai.utils.CommonUtils;
 import com.google.zxing.WriterException;
@@ -79,9 +78,8 @@ final class ShareBarcodeClickListener implements View.OnClickListener {
     intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " - " + activity.encoder.getTitle());
     intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.my_supai_address2));
     intent.putExtra("sms_body", activity.getString(R.string.my_supai_address2));
-    intent.putExtra(Intent.EXTRA_STREAM, BarcodeFileProvider.getUri(barcodeFile)); 
+    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + barcodeFile.getAbsolutePath())); 
     intent.setType("image/png");
-    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     // This flag drops the chosen app from this task when the task is reset from the launcher.
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
     activity.startActivity(Intent.createChooser(intent, null));

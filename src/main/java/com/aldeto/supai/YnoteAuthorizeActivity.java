@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.webkit.URLUtil;
-import android.webkit.WebIconDatabase;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -125,14 +124,14 @@ public class YnoteAuthorizeActivity extends BaseActivity implements View.OnTouch
                 loadIntentUrl(intent);
             } else {
                 Toast.makeText(this, "无需要打开的页面，自动关闭浏览器", Toast.LENGTH_SHORT).show();
+                finish();
             }
-            WebIconDatabase.getInstance().open(getDir("icons", MODE_PRIVATE).getPath());
         }
     }
 
     @Override
     protected void onDestroy() {
-        WebIconDatabase.getInstance().close();
+        WebEventBus.getInstance().removeWebListener(this);
 
         if (webView != null) {
             webView.clearCache(true);

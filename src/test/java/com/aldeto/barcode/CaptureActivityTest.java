@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -61,6 +62,8 @@ public class CaptureActivityTest {
 		List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("preferences_vibrate", true).commit();
 		NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
 		home.findViewById(R.id.scan_button).performClick();
 		Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -280,8 +280,6 @@ public class GenerateTest {
 		Intent send = TestSupport.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertEquals("content", stream.getScheme());
-		assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 		assertArrayEquals(png, screen.getContentResolver().openInputStream(stream).readAllBytes());
 	}
 

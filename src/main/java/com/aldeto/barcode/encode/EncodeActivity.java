@@ -2,6 +2,7 @@ package com.aldeto.barcode.encode;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -92,9 +93,8 @@ public final class EncodeActivity extends BaseActivity implements View.OnClickLi
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + encoder.getTitle());
 			intent.putExtra(Intent.EXTRA_TEXT, encoder.getDisplayContents());
-			intent.putExtra(Intent.EXTRA_STREAM, BarcodeFileProvider.getUri(barcodeFile));
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + barcodeFile.getAbsolutePath()));
 			intent.setType("image/png");
-			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			startActivity(Intent.createChooser(intent, getString(R.string.encode_share)));
 		}
