@@ -59,7 +59,9 @@ public class StartApp {
 			}
 		}
 		System.out.println("== " + screen.getClass().getName());
-		print(screen.getWindow().getDecorView());
+		if (print(screen.getWindow().getDecorView()) == 0) {
+			System.out.println("(no text on this screen)");
+		}
 		View root = screen.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
@@ -95,21 +97,25 @@ public class StartApp {
 		}
 	}
 
-	private static void print(View view) {
+	/** Prints the texts shown in a view and its children; returns how many it printed. */
+	private static int print(View view) {
+		int count = 0;
 		if (!view.isShown()) {
-			return;
+			return count;
 		}
 		if (view instanceof TextView) {
 			CharSequence text = ((TextView) view).getText();
 			if (text != null && text.length() > 0) {
 				System.out.println(text);
+				count++;
 			}
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				print(group.getChildAt(i));
+				count += print(group.getChildAt(i));
 			}
 		}
+		return count;
 	}
 }
