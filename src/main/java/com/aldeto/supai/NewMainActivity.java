@@ -147,6 +147,10 @@ public class NewMainActivity extends BaseActivity {
         searchButton = (ImageButton) findViewById(R.id.search_button);
         scanButton.setOnClickListener(new MainScanClickListener(this));
         searchButton.setOnClickListener(new SearchClickListener(this));
+        findViewById(R.id.main_more).setOnClickListener(new MainMoreClickListener(this));
+        findViewById(R.id.main_about).setOnClickListener(new MainAboutClickListener(this));
+        findViewById(R.id.main_app_center).setOnClickListener(new MainAppCenterClickListener(this));
+        findViewById(R.id.main_chat_hall).setOnClickListener(new MainChatHallClickListener(this));
 
         GridView gridView = (GridView) findViewById(R.id.gridview);
         int labels[] = labelIds;

@@ -30,7 +30,8 @@ final class ProductCommentMoreListener implements MoreInfoListener {
 			owner.activity.ShowToast("没有更多发言信息", Toast.LENGTH_SHORT);
 		}
 		else{
-			// The whole result, comments included, is serialized and sent with type 2.
+			// The whole result, with the current comments, is serialized and sent with type 2.
+			this.resultInfo.setCommentinfo(owner.activity.comments);
 			String resultM=CommonUtils.toJSON(this.resultInfo);
 			 Intent intent=new Intent(owner.activity, MoreComment.class);
 			 Bundle bundle=new Bundle();

@@ -17,7 +17,7 @@ final class ThemeChoiceCallback implements Handler.Callback {
         int choice = message.getData().getInt("token");
         ThemeManager themeManager = new ThemeManager(holder.activity);
         themeManager.setTheme(holder.activity, choice);
-        holder.activity.reload(true);
+        holder.activity.SkipActivity(holder.activity, true);
         // Returning true keeps the Handler's own handleMessage from running.
         return true;
     }

@@ -118,6 +118,13 @@ public class NewMainActivityTest {
 		assertEquals("com.aldeto.supai.barcode.SCAN", shadowOf(home).getNextStartedActivityForResult().intent.getAction());
 		home.findViewById(R.id.search_button).performClick();
 		assertEquals(InputCodeActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+
+		int[] buttons = { R.id.main_more, R.id.main_about, R.id.main_app_center, R.id.main_chat_hall };
+		Class<?>[] screens = { MoreActivity.class, AboutActivity.class, ApplicationCenterActivity.class, ChatHallActivity.class };
+		for (int i = 0; i < buttons.length; i++) {
+			home.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i].getName(), TestSupport.nextStarted().getComponent().getClassName());
+		}
 	}
 
 	@Test
@@ -141,7 +148,10 @@ public class NewMainActivityTest {
 		assertEquals(8, grid.getAdapter().getCount());
 		Object[] opened = { ExpressDeliveryActivity.class, "ONE_D_MODE", MyCardActivity.class, InputCodeActivity.class,
 				Intent.ACTION_GET_CONTENT, GenerationMainActivity.class, null, "ONE_D_MODE" };
+		String[] labels = { "快递查询", "一维码扫描", "我的名片", "手动输入", "本地图片", "生成二维码", "扫一扫", "一维码扫描" };
 		for (int i = 0; i < 8; i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			assertEquals(labels[i], ((TextView) cell.findViewById(R.id.category_item_text)).getText().toString());
 			grid.performItemClick(null, i, i);
 			Intent intent = TestSupport.nextStarted();
 			if (opened[i] instanceof Class) {

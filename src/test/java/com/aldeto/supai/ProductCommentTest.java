@@ -224,7 +224,7 @@ public class ProductCommentTest {
 		assertFalse(post.isFinishing());
 	}
 
-	/** Job: "more" (none yet: a toast) opens all comments, which page older ones until none are left. */
+	/** Job: "more" (none yet: a toast) opens all comments, those just posted first, which page older ones until none are left. */
 	@Test
 	public void moreCommentsPageUntilNoneAreLeft() {
 		String code = newCode();
@@ -234,9 +234,10 @@ public class ProductCommentTest {
 		assertEquals("没有更多发言信息", toast());
 		assertNull(started(MoreComment.class));
 		for (int i = 1; i <= 12; i++) {
-			send(speak(screen), "第" + i + "条");
+			CommentPostActivity post = speak(screen);
+			send(post, "第" + i + "条");
+			back(screen, post);
 		}
-		screen = product(code);
 		screen.findViewById(R.id.comment_text2).performClick();
 		MoreComment more = TestSupport.open(started(MoreComment.class));
 		assertEquals(10, more.commentItems.size());

@@ -2,6 +2,7 @@ package com.aldeto.supai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.aldeto.supai.utils.ThemeManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -67,14 +69,28 @@ public class SetupActivityTest {
 		assertTrue(box(R.id.preferences_vibrate).isChecked());
 	}
 
-	/** The skin choice is kept by ThemeManager and the screen opens again. */
+	/** The skin choice is kept by ThemeManager; 旧版 shows the old home, 黑色 hands over to the new one. */
 	@Test
-	public void skinChoiceIsKept() {
+	public void skinChoiceOpensItsHome() {
 		setup.findViewById(R.id.preferences_search_country).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		assertEquals(1, ThemeManager.getTheme(setup));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals(0, ThemeManager.getTheme(setup));
 		assertTrue(setup.isFinishing());
-		assertEquals(SetupActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+		MainActivity old = TestSupport.open(TestSupport.nextStarted());
+		assertFalse(old.isFinishing());
+		assertNotNull(old.findViewById(R.id.ScrollLayout));
+		while (TestSupport.nextStarted() != null) {
+			// the update offer of the silent check
+		}
+
+		setup = TestSupport.open(new Intent(setup, SetupActivity.class));
+		setup.findViewById(R.id.preferences_search_country).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		assertEquals(2, ThemeManager.getTheme(setup));
+		// it finishes in onCreate, so the host goes no further than create
+		MainActivity handsOver = Robolectric.buildActivity(MainActivity.class, TestSupport.nextStarted()).create().get();
+		assertTrue(handsOver.isFinishing());
+		assertEquals(NewMainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
 	}
 
 	/** The custom search address: saved with 确定, shown when the dialog opens again, kept on 取消. */

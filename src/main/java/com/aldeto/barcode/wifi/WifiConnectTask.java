@@ -48,20 +48,15 @@ final class WifiConnectTask implements Runnable {
       }
     }
 
-    WifiEncryption securityType;
-    try {
-      securityType = WifiEncryption.fromString(security);
-    } catch (IllegalArgumentException e) {
-      CommonUtils.outErrorLog(WifiConnector.TAG, "Bad network type: " + security);
-      return;
-    }
+    // An unrecognised security string throws IllegalArgumentException out of run.
+    WifiEncryption securityType = WifiEncryption.fromString(security);
     if (securityType == WifiEncryption.NO_PASSWORD) {
       WifiConnector.connectOpenNetwork(wifiManager, ssid);
     } else {
-      // WEP and WPA need a non-empty password
+      // WEP and WPA need a non-empty password. Without one the task throws and never tries to
+      // connect.
       if (password == null || password.length() == 0) {
-        CommonUtils.outErrorLog(WifiConnector.TAG, "No password for " + ssid);
-        return;
+        throw new IllegalArgumentException();
       }
       if (securityType == WifiEncryption.WEP) {
         WifiConnector.connectWepNetwork(wifiManager, ssid, password);

@@ -175,9 +175,8 @@ public final class DownloadTask implements Runnable {
 					}
 					// The buffer shrinks to the bytes left, so reading stops at the declared
 					// length. For a size of 10000 the reads are 4096, 4096, then 1808. At the end
-					// the buffer has length 0, read returns 0 and the loop ends. An unknown
-					// length (-1) reads to the end of the stream.
-					if (fileSize >= 0 && fileSize - downloaded < 4096) {
+					// the buffer has length 0, read returns 0 and the loop ends.
+					if (fileSize - downloaded < 4096) {
 						buffer = new byte[fileSize - downloaded];
 					}
 					readed = bis.read(buffer);
@@ -215,7 +214,7 @@ public final class DownloadTask implements Runnable {
 			}
 		}
 		if (aborted) {
-			if (file != null && file.exists()) {
+			if (file.exists()) {
 				file.delete();
 			}
 			handler.sendEmptyMessage(1);
