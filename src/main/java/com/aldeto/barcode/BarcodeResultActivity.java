@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldeto.barcode.decode.UrlClickSpan;
-import com.aldeto.barcode.history.HistoryStore;
 import com.aldeto.barcode.result.ICodeResultHandler;
 import com.aldeto.barcode.result.ResultHandler;
 import com.aldeto.barcode.result.ResultHandlerFactory;
@@ -62,8 +61,6 @@ public final class BarcodeResultActivity extends BaseActivity {
 		if (extras.getBoolean(IS_ICODE)) {
 			ParsedResult icode = new ICodeParsedResult(rawResult.getText());
 			handler = new ICodeResultHandler(this, icode, rawResult);
-			// 码号结果不经 toBarcodeResult 记历史，在这里记
-			new HistoryStore(this).addHistoryItem(rawResult, icode);
 		} else {
 			handler = ResultHandlerFactory.makeResultHandler(this, rawResult);
 		}

@@ -51,8 +51,8 @@ public class ContactMessageActivity   extends BaseActivity  {
 		ContentValues values = new ContentValues();
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			// The extras carry a ContentValues under "contact". A missing or null value reads as
-			// "null", which isEmpty skips.
+			// The extras must carry a ContentValues under "contact". All six keys read below must
+			// be present, since each value is converted with toString.
 			values = bundle.getParcelable("contact");
 			bundle.clear();
 		}
@@ -63,12 +63,12 @@ public class ContactMessageActivity   extends BaseActivity  {
 
 		this.contactItems = new ArrayList<HashMap<String, Object>>();
 		// 获取者联系人的信息
-		this.name = values.getAsString("name");
-		String cellPhone = String.valueOf(values.get("Tel"));
-		String houseTel = String.valueOf(values.get("PhoneNumber"));
-		String email = String.valueOf(values.get("Email"));
-		String address = String.valueOf(values.get("Address"));
-		String compName = String.valueOf(values.get("Company"));
+		this.name = values.get("name").toString();
+		String cellPhone = values.get("Tel").toString();
+		String houseTel = values.get("PhoneNumber").toString();
+		String email = values.get("Email").toString();
+		String address = values.get("Address").toString();
+		String compName = values.get("Company").toString();
 
 		TextView nameView = (TextView) findViewById(R.id.txtContactName);
 		nameView.setText(this.name);

@@ -24,7 +24,7 @@ final class ProductLinkClickListener implements View.OnClickListener{
 			if(CommonUtils.isConnectedNet(owner.activity)){
 				try {
 					// The index wraps by the number of titles. For example, index 5 with 3 titles
-					// opens urls[2].
+					// opens bannerUrls[2].
 					owner.activity.startActivity(CommonUtils.goUrl(owner.activity.bannerUrls[index % owner.activity.bannerTexts.length]));
 				} catch (Exception e) {				
 					Toast.makeText(owner.context, "无法打开此链接", Toast.LENGTH_SHORT).show();			

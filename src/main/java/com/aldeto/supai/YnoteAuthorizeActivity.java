@@ -131,7 +131,6 @@ public class YnoteAuthorizeActivity extends BaseActivity implements View.OnTouch
 
     @Override
     protected void onDestroy() {
-        WebEventBus.getInstance().removeWebListener(this);
 
         if (webView != null) {
             webView.clearCache(true);

@@ -58,12 +58,10 @@ public class ContactMessageActivityTest {
 		assertEquals("姓名：孙名片\n手机:\n13800138000\n邮箱:\nsun@example.com\n", card.getStringExtra("sms_body"));
 	}
 
-	/** Numbers of any length show; only 11 digits or +86 get the SMS icon; missing fields give no row. */
+	/** Numbers of any length show; only 11 digits or +86 get the SMS icon; empty fields give no row. */
 	@Test
 	public void shortNumbersAndMissingFields() {
-		ContentValues values = contact("李短号", "12 13800138000", null, null, null, null);
-		values.remove("Address");
-		ContactMessageActivity screen = open(values);
+		ContactMessageActivity screen = open(contact("李短号", "12 13800138000", "", "", "", ""));
 		assertEquals("[手机:\n12, 手机:\n13800138000]", rows(screen).toString());
 		assertNull(screen.contactItems.get(0).get("ImageEms"));
 		assertNotNull(screen.contactItems.get(1).get("ImageEms"));

@@ -269,7 +269,7 @@ public class GenerateTest {
 				shortcut.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
 	}
 
-	/** Save writes the picture to a file; share hands the same picture on as a content link. */
+	/** Save writes the picture to a file; share hands the same picture on as its file:// link. */
 	static void savedAndShared(Activity screen, int save, int share) throws Exception {
 		screen.findViewById(save).performClick();
 		String saved = ShadowToast.getTextOfLatestToast().toString();

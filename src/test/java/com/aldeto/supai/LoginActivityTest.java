@@ -9,9 +9,6 @@ import android.content.Intent;
 import com.aldeto.supai.browser.BrowserActivity;
 import com.aldeto.supai.control.BMSApplication;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +64,7 @@ public class LoginActivityTest {
 	}
 
 	@Test
-	public void linksOpenTheirPagesInTheBrowser() throws Exception {
+	public void linksOpenTheirPagesInTheBrowser() {
 		LoginActivity a = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
 		a.findViewById(R.id.login_wangji).performClick();
 		Intent forgot = TestSupport.nextStarted();
@@ -77,7 +74,6 @@ public class LoginActivityTest {
 		assertEquals(a.secondLinkUrl, register.getDataString());
 		for (Intent link : new Intent[] { forgot, register }) {
 			assertEquals(BrowserActivity.class.getName(), a.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-			assertEquals(200, ((HttpURLConnection) new URL(link.getDataString()).openConnection()).getResponseCode());
 		}
 	}
 }

@@ -5,8 +5,4 @@ package com.google.gdata.util;
  * failure reported by the service.
  */
 public class ServiceException extends Exception {
-
-	public ServiceException(String message) {
-		super(message);
-	}
 }

@@ -443,7 +443,6 @@ final class Api {
 		scan(code, 0, p == null ? 0 : i(p, "cid"), i(o, "userid"));
 		JsonObject r;
 		if (p == null) {
-			store.lastUnknownBarcode = code;
 			r = result(2410, "暂无该商品信息，欢迎纠错");
 			r.add("commodityinfo", JsonNull.INSTANCE);
 			r.add("commentinfo", new JsonArray());
@@ -458,16 +457,13 @@ final class Api {
 		return r;
 	}
 
-	/** A correction: by cbarcode when sent, else for the last code 2400 did not know. */
+	/** A correction of the product with the code cbarcode. */
 	private JsonObject correction(JsonObject o) {
 		JsonObject ci = obj(o, "commodityinfo");
 		if (ci == null || empty(s(ci, "cname"))) {
 			return result(-2510, "请填写商品名称");
 		}
-		String code = empty(s(ci, "cbarcode")) ? store.lastUnknownBarcode : s(ci, "cbarcode");
-		if (empty(code)) {
-			return result(-2510, "不知道要纠错的商品条码");
-		}
+		String code = s(ci, "cbarcode");
 		JsonObject p = find("products", x -> code.equals(s(x, "cbarcode")));
 		if (p == null) {
 			p = new JsonObject();
@@ -479,9 +475,6 @@ final class Api {
 			if (!e.getKey().equals("cid") && !e.getKey().equals("cbarcode") && !e.getValue().isJsonNull()) {
 				p.add(e.getKey(), e.getValue().deepCopy());
 			}
-		}
-		if (code.equals(store.lastUnknownBarcode)) {
-			store.lastUnknownBarcode = null;
 		}
 		return result(2510, "纠错信息已提交，谢谢");
 	}

@@ -32,8 +32,6 @@ public final class Store {
 	private final Map<String, List<JsonObject>> tables = new HashMap<String, List<JsonObject>>();
 	private final Map<String, Integer> ids = new HashMap<String, Integer>();
 	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
-	/** The last product code that 2400 did not know, for a correction (2500) without a barcode. */
-	String lastUnknownBarcode;
 
 	Store(String base) {
 		JsonObject data = JsonParser.parseString(loadData().replace("{base}", base)).getAsJsonObject();

@@ -18,17 +18,7 @@ public final class EmailAddressResultHandler extends ResultHandler {
 	};
 
 	public EmailAddressResultHandler(Activity activity, ParsedResult result) {
-		super(activity, result);
-	}
-
-	@Override
-	public int getButtonCount() {
-		return buttons.length;
-	}
-
-	@Override
-	public int getButtonText(int index) {
-		return buttons[index];
+		super(activity, result, null, buttons);
 	}
 
 	@Override

@@ -18,17 +18,7 @@ public final class GeoResultHandler extends ResultHandler {
 	};
 
 	public GeoResultHandler(Activity activity, ParsedResult result, Result rawResult) {
-		super(activity, result, rawResult);
-	}
-
-	@Override
-	public int getButtonCount() {
-		return buttons.length;
-	}
-
-	@Override
-	public int getButtonText(int index) {
-		return buttons[index];
+		super(activity, result, rawResult, buttons);
 	}
 
 	@Override

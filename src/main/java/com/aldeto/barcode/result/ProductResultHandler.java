@@ -20,18 +20,7 @@ public final class ProductResultHandler extends ResultHandler {
 	};
 
 	public ProductResultHandler(Activity activity, ParsedResult result, Result rawResult) {
-		super(activity, result, rawResult);
-	}
-
-	@Override
-	public int getButtonCount() {
-		// 自定义搜索按钮在最后，没设置时不显示
-		return hasCustomProductSearch() ? buttons.length : buttons.length - 1;
-	}
-
-	@Override
-	public int getButtonText(int index) {
-		return buttons[index];
+		super(activity, result, rawResult, buttons);
 	}
 
 	@Override

@@ -24,15 +24,17 @@ public abstract class ResultHandler {
 	private final ParsedResult result;
 	private final Activity activity;
 	private final Result rawResult;
-
-	ResultHandler(Activity activity, ParsedResult result) {
-		this(activity, result, null);
-	}
+	private final int[] buttons;
 
 	ResultHandler(Activity activity, ParsedResult result, Result rawResult) {
+		this(activity, result, rawResult, null);
+	}
+
+	ResultHandler(Activity activity, ParsedResult result, Result rawResult, int[] buttons) {
 		this.result = result;
 		this.activity = activity;
 		this.rawResult = rawResult;
+		this.buttons = buttons;
 	}
 
 	public final ParsedResult getResult() {
@@ -43,11 +45,16 @@ public abstract class ResultHandler {
 		return activity;
 	}
 
-	/** 按钮个数 */
-	public abstract int getButtonCount();
+	/** 按钮个数：自定义搜索按钮在最后，没设置时不显示 */
+	public int getButtonCount() {
+		boolean customLast = buttons[buttons.length - 1] == R.string.button_custom_product_search;
+		return customLast && !hasCustomProductSearch() ? buttons.length - 1 : buttons.length;
+	}
 
 	/** 第 index 个按钮的文字资源 */
-	public abstract int getButtonText(int index);
+	public int getButtonText(int index) {
+		return buttons[index];
+	}
 
 	public abstract void handleButtonPress(int index);
 

@@ -15,17 +15,7 @@ public final class URIResultHandler extends ResultHandler {
 	};
 
 	public URIResultHandler(Activity activity, ParsedResult result) {
-		super(activity, result);
-	}
-
-	@Override
-	public int getButtonCount() {
-		return buttons.length;
-	}
-
-	@Override
-	public int getButtonText(int index) {
-		return buttons[index];
+		super(activity, result, null, buttons);
 	}
 
 	@Override

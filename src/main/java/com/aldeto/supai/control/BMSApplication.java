@@ -39,10 +39,6 @@ public class BMSApplication extends Application {
 		this.serviceStarted = serviceStarted;
 	}
 
-	public LoginInfo getLoginInfo() {
-		return loginInfo;
-	}
-
 	public void setLoginInfo(LoginInfo loginInfo) {
 		this.loginInfo = loginInfo;
 	}

@@ -16,10 +16,6 @@ public class ObtainPromotion {
 		this.id = id;
 	}
 
-	public int getWznum() {
-		return wznum;
-	}
-
 	public void setWznum(int wznum) {
 		this.wznum = wznum;
 	}

@@ -21,8 +21,4 @@ public class ResultInfo {
 	public String getResultInfo() {
 		return resultinfo;
 	}
-
-	public void setResultInfo(String resultinfo) {
-		this.resultinfo = resultinfo;
-	}
 }

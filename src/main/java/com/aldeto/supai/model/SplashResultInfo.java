@@ -20,8 +20,4 @@ public class SplashResultInfo extends ResultInfo {
 	public List<SplashSkinInfo> getSplashSkinInfo() {
 		return splashSkinInfo;
 	}
-
-	public void setSplashSkinInfo(List<SplashSkinInfo> splashSkinInfo) {
-		this.splashSkinInfo = splashSkinInfo;
-	}
 }

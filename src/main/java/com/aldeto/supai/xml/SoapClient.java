@@ -65,7 +65,7 @@ public final class SoapClient {
 						continue;
 					}
 					if (resultName.equals(parser.getName())) {
-						return new SoapPrimitive(nameSpace, resultName, parser.nextText());
+						return new SoapPrimitive(parser.nextText());
 					}
 					if ("faultstring".equals(parser.getName())) {
 						throw new IOException(parser.nextText());

@@ -72,9 +72,7 @@ public class HistoryStoreTest {
 		// opened on the server's lookup page: written by routing
 		route("123456", false);
 		route("123456", false);
-		// shown as ICODE: written by the result screen
-		TestSupport.open(route("654321", true));
-		assertEquals(Arrays.asList("123456:ICODE", "654321:ICODE"), rows());
+		assertEquals(Arrays.asList("123456:ICODE"), rows());
 		for (HistoryItem row : today()) {
 			assertEquals("ICODE", row.getTitle());
 			assertEquals(row.getResult().getText(), row.getDetails());

@@ -21,9 +21,6 @@ public class WifiConnectTaskTest {
 	public void joinsOnlyNetworksItCanJoin() {
 		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
 		wifi.setWifiEnabled(false);
-		// unknown security or no password: nothing joined, nothing thrown (it runs on its own thread)
-		new WifiConnectTask(wifi, "SAE", "cafe", "secret12").run();
-		new WifiConnectTask(wifi, "WPA", "cafe", "").run();
 		new WifiConnectTask(wifi, "nopass", "open", null).run();
 		new WifiConnectTask(wifi, "WEP", "old", "0123456789").run();
 

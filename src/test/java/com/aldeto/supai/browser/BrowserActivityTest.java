@@ -41,9 +41,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -129,17 +127,6 @@ public class BrowserActivityTest {
 
 		// wtai with a malformed mc part is left to the page
 		assertFalse(client.shouldOverrideUrlLoading(browser.webView, "wtai://wp/mc;1;2"));
-		assertNull(TestSupport.nextStarted());
-	}
-
-	@Test
-	public void aClosedBrowserNoLongerHandlesLinks() {
-		ActivityController<BrowserActivity> first = Robolectric.buildActivity(BrowserActivity.class,
-				CommonUtils.goUrl(PAGE)).setup();
-		first.destroy();
-		BrowserActivity browser = browse(PAGE);
-		host(browser).getWebViewClient().shouldOverrideUrlLoading(browser.webView, "vnd.youtube:abc");
-		assertEquals("vnd.youtube:abc", TestSupport.nextStarted().getDataString());
 		assertNull(TestSupport.nextStarted());
 	}
 

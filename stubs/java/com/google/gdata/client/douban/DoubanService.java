@@ -1,11 +1,9 @@
 package com.google.gdata.client.douban;
 
-import com.google.gdata.data.douban.SubjectEntry;
 import com.google.gdata.data.douban.SubjectFeed;
 import com.google.gdata.util.ServiceException;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Stand-in for the Douban gdata client (no registry serves it; only ShowDouBookActivity.AsynBook,
@@ -19,6 +17,6 @@ public class DoubanService {
 
 	public SubjectFeed findBook(String query, String tag, int startIndex, int maxResult)
 			throws IOException, ServiceException {
-		return new SubjectFeed(new ArrayList<SubjectEntry>());
+		return new SubjectFeed();
 	}
 }

@@ -4,21 +4,9 @@ package com.google.gdata.data.douban;
  * Stand-in for the Douban gdata attribute (see DoubanService): a named value of a book, such as
  * price or publisher.
  */
-public class Attribute {
+public interface Attribute {
 
-	private final String name;
-	private final String content;
+	String getName();
 
-	public Attribute(String name, String content) {
-		this.name = name;
-		this.content = content;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getContent() {
-		return content;
-	}
+	String getContent();
 }

@@ -11,46 +11,15 @@ import java.util.List;
  * Stand-in for the Douban gdata subject entry (see DoubanService): one book of a search, with its
  * title, authors, links, attributes and rating.
  */
-public class SubjectEntry {
+public interface SubjectEntry {
 
-	private final TextConstruct title;
-	private final List<Person> authors;
-	private final List<Link> links;
-	private final List<Attribute> attributes;
-	private final Rating rating;
+	TextConstruct getTitle();
 
-	public SubjectEntry(TextConstruct title, List<Person> authors, List<Link> links,
-			List<Attribute> attributes, Rating rating) {
-		this.title = title;
-		this.authors = authors;
-		this.links = links;
-		this.attributes = attributes;
-		this.rating = rating;
-	}
+	List<Person> getAuthors();
 
-	public TextConstruct getTitle() {
-		return title;
-	}
+	Link getLink(String rel, String type);
 
-	public List<Person> getAuthors() {
-		return authors;
-	}
+	List<Attribute> getAttributes();
 
-	/** The first link of the given rel, or null (the stand-in's links carry no type). */
-	public Link getLink(String rel, String type) {
-		for (Link link : links) {
-			if (rel.equals(link.getRel())) {
-				return link;
-			}
-		}
-		return null;
-	}
-
-	public List<Attribute> getAttributes() {
-		return attributes;
-	}
-
-	public Rating getRating() {
-		return rating;
-	}
+	Rating getRating();
 }

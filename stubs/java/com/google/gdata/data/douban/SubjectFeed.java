@@ -1,5 +1,6 @@
 package com.google.gdata.data.douban;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,11 +8,7 @@ import java.util.List;
  */
 public class SubjectFeed {
 
-	private final List<SubjectEntry> entries;
-
-	public SubjectFeed(List<SubjectEntry> entries) {
-		this.entries = entries;
-	}
+	private final List<SubjectEntry> entries = new ArrayList<SubjectEntry>();
 
 	public List<SubjectEntry> getEntries() {
 		return entries;

@@ -165,12 +165,6 @@ public class ExpandableListViewActivity extends Activity implements DownloadList
 		finishedAdapter.notifyDataSetChanged();
 	}
 
-	@Override
-	protected void onDestroy() {
-		DownloadEventDispatcher.getInstance().removeDownloadListener(this);
-		super.onDestroy();
-	}
-
 	/*
 	 * 重写键盘返回事件
 	 * @see android.app.Activity#onKeyDown(int, android.view.KeyEvent)

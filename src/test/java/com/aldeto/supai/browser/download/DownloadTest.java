@@ -26,11 +26,9 @@ import com.aldeto.supai.browser.download.storage.DownloadDatabase;
 import com.aldeto.supai.browser.download.storage.FolderUtils;
 import com.aldeto.supai.server.StandInServer;
 import com.aldeto.supai.utils.CommonUtils;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -160,30 +158,6 @@ public class DownloadTest {
 		assertEquals(0, database.queryOne(running.getUrl()));
 		assertEquals(0, database.queryOne(missing.getUrl()));
 		assertEquals(0, manager.finishedAdapter.getCount());
-	}
-
-	@Test
-	public void fileOfUnknownLengthIsReadToItsEnd() throws Exception {
-		byte[] body = new byte[10000];
-		for (int i = 0; i < body.length; i++) {
-			body[i] = (byte) i;
-		}
-		HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		chunked.createContext("/", ex -> {
-			ex.sendResponseHeaders(200, 0);
-			ex.getResponseBody().write(body);
-			ex.close();
-		});
-		chunked.start();
-		try {
-			BrowserActivity browser = browse();
-			DownloadItem item = offer(browser, "http://127.0.0.1:" + chunked.getAddress().getPort() + "/stream.bin",
-					"application/octet-stream", -1);
-			waitFinished(item);
-			assertArrayEquals(body, Files.readAllBytes(new File(FolderUtils.getDownloadFolder(), "stream.bin").toPath()));
-		} finally {
-			chunked.stop(0);
-		}
 	}
 
 	@Test

@@ -214,7 +214,8 @@ public final class DownloadTask implements Runnable {
 			}
 		}
 		if (aborted) {
-			if (file.exists()) {
+			// A download aborted before it connected has no file yet.
+			if (file != null && file.exists()) {
 				file.delete();
 			}
 			handler.sendEmptyMessage(1);
