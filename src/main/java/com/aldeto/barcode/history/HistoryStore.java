@@ -472,10 +472,11 @@ public final class HistoryStore
 	{
 		final HistoryDatabaseHelper helper = new HistoryDatabaseHelper(activity);
 		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try
 		{
 			db = helper.getWritableDatabase();
-			Cursor cursor = db.query("bookmark", COLUMNS, "type=?", new String[] { String.valueOf(type) }, null, null,
+			cursor = db.query("bookmark", COLUMNS, "type=?", new String[] { String.valueOf(type) }, null, null,
 					null);
 			// Number of bookmarks with this type, or 0 when there are none.
 			if (cursor.getCount() > 0)
@@ -487,7 +488,7 @@ public final class HistoryStore
 			}
 		} finally
 		{
-			closeResources(null, db);
+			closeResources(cursor, db);
 		}
 	}
 
@@ -524,13 +525,14 @@ public final class HistoryStore
 		values.put("title", newTitle);
 
 		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try
 		{
 			db = helper.getWritableDatabase();
 
 			// Excluding the row's own id lets a bookmark be renamed to its current title without
 			// counting as a clash.
-			Cursor cursor = db.query("bookmark", COLUMNS, "title=? and id!="+ id,
+			cursor = db.query("bookmark", COLUMNS, "title=? and id!="+ id,
 					new String[] { String.valueOf(newTitle) }, null, null, null);
 			if (cursor.getCount() <= 0)
 			{
@@ -547,7 +549,7 @@ public final class HistoryStore
 			}
 		} finally
 		{
-			closeResources(null, db);
+			closeResources(cursor, db);
 		}
 		return false;
 	}

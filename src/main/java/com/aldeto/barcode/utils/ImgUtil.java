@@ -38,6 +38,7 @@ public class ImgUtil {
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             Hashtable hints = new Hashtable();
             hints.put(DecodeHintType.CHARACTER_SET, coding);
+            reader.setHints(hints);
             result = reader.decodeWithState(bitmap);
         } catch (Exception e) {
         }

@@ -38,7 +38,7 @@ public class UserEntry extends BaseEntry<UserEntry> {
   }
 
   public void setLocation(String location) {
-    setExtension(new Location());
+    setExtension(new Location(location));
   }
 
   public void setUid(String uid) {

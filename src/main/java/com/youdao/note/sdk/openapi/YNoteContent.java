@@ -65,6 +65,7 @@ public class YNoteContent extends IYNoteContent {
 		mYNoteEditable = bundle
 				.getBoolean(YNOTE_CONTENT_VERSION1_CONTENT_YNOTE_EDITABLE);
 		mObjectNum = bundle.getInt(YNOTE_CONTENT_VERSION1_CONTENTOBJECT_NUMBER);
+		mContentObjects.clear();
 		for (int i = 0; i < mObjectNum; i++) {
 			switch (bundle
 					.getInt(YNOTE_CONTENT_VERSION1_CONTENTOBJECT_TYPE + i)) {
