@@ -151,6 +151,9 @@ public class GenerateTest {
 		assertEquals("MECARD:N:Li Ming;TEL:13800138000;URL:http://li.example.com;EMAIL:li@example.com;"
 				+ "ADR:北京海淀中关村1号;;", decode(code));
 		assertEquals("联系人:Li, Ming", text(code, R.id.encode_title));
+
+		pickContact(contact, R.id.btnSave, 3); // a job title with no company
+		assertEquals("Wang", text(contact, R.id.editName));
 	}
 
 	@Test
@@ -349,7 +352,7 @@ public class GenerateTest {
 				new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))), HINTS).getText();
 	}
 
-	/** Device contacts: contact 1 with two numbers, two addresses, a company and a postal address; contact 2 bare. */
+	/** Device contacts: contact 1 with two numbers, two addresses, a company and a postal address; contact 2 bare; contact 3 a title only. */
 	public static final class Contacts extends TableProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -357,6 +360,9 @@ public class GenerateTest {
 			if (path.startsWith("/contacts/")) {
 				String id = uri.getLastPathSegment();
 				return rows(new String[] { "_id", "display_name" }, new Object[] { id, id.equals("1") ? "Li, Ming" : "Wang" });
+			}
+			if (selection.replace(" ", "").contains("contact_id=3") && selection.contains("organization")) {
+				return rows(new String[] { "data1", "data4" }, new Object[] { null, "经理" });
 			}
 			if (!selection.replace(" ", "").contains("contact_id=1")) {
 				return rows(new String[] { "data1", "data4", "data7", "data8" });

@@ -669,7 +669,7 @@ public final class CommonUtils {
 					String organizationName = myContactMyPostal
 							.getString(myContactMyPostal
 									.getColumnIndex(Organization.COMPANY));
-					if (i == 0) {
+					if (i == 0 && organizationName != null) {
 						company += organizationName.trim();
 					}
 				}

@@ -853,7 +853,7 @@ public class Utils {
 			String company = organizations
 					.getString(organizations
 							.getColumnIndex(ContactsContract.CommonDataKinds.Organization.DATA));
-			if (j == 0) {
+			if (j == 0 && company != null) {
 				address = company.trim();
 			}
 		}
