@@ -65,6 +65,9 @@ public class ShowDouBookActivityTest {
 		JsonObject kept = last("books", "bookisbn13", JAVA);
 		assertEquals("Bruce Eckel ", kept.get("bookauthor").getAsString());
 		assertEquals(7, last("history", "codeinfo", JAVA).get("personid").getAsInt());
+		int rows = book.theirHistory.getChildCount();
+		book.theirHistory.setData(book.theirHistory.getData()); // the history given again shows once
+		assertEquals(rows, book.theirHistory.getChildCount());
 		book.theirHistory.findViewById(R.id.tv_show_more).performClick();
 		Intent history = TestSupport.nextStarted();
 		assertEquals(TheirHistoryMoreActivity.class.getName(), history.getComponent().getClassName());

@@ -33,10 +33,11 @@ public class TheirHistory extends ControlView {
 
 	/**
 	 * Builds the list of scan history rows under the header. setData calls it, so it runs once for
-	 * each data assignment.
+	 * each data assignment, and each run replaces the list the previous one added.
 	 */
 	@Override
 	public void initControl() {
+		removeView(historyList);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		historyList = new LinearLayout(this.context);
