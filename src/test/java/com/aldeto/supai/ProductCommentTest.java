@@ -20,6 +20,7 @@ import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
@@ -181,12 +182,17 @@ public class ProductCommentTest {
 		back(screen, post);
 		View icon = row(0).findViewById(R.id.iv_sendvoice);
 		assertEquals(View.VISIBLE, icon.getVisibility());
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(1500, 0));
+		// a slow network: the voice takes 3 s to buffer, and the tap returns at once meanwhile
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(1500, 3000));
+		long tapped = SystemClock.uptimeMillis();
 		icon.performClick();
+		assertEquals(tapped, SystemClock.uptimeMillis());
 		PopupWindow playing = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(CommentControlView.isPlaying);
 		assertTrue(playing.isShowing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertTrue(playing.isShowing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(CommentControlView.isPlaying);
 		assertFalse(playing.isShowing());
 	}

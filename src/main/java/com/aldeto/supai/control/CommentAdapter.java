@@ -81,9 +81,13 @@ final class CommentAdapter extends BaseAdapter {
 			Toast.makeText(controlView.context, "无法播放", Toast.LENGTH_LONG).show();
 			controlView.popupWindow.dismiss();
 			CommentControlView.isPlaying = false;
-			controlView.mediaPlayer.stop();
-			controlView.mediaPlayer.release();
-			controlView.mediaPlayer = null;
+			try {
+				controlView.mediaPlayer.stop();
+			} finally {
+				// 出错状态下stop会抛出异常，仍要释放播放器
+				controlView.mediaPlayer.release();
+				controlView.mediaPlayer = null;
+			}
 		} catch (IllegalStateException e) {
 			// 此处可以为空
 		} catch (Exception ex) {

@@ -15,7 +15,8 @@ import com.aldeto.supai.utils.CommonUtils;
 
 import java.io.IOException;
 
-final class VoicePlayClickListener implements View.OnClickListener {
+final class VoicePlayClickListener implements View.OnClickListener,
+		MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
 	/**
 	 * 评论信息
@@ -66,8 +67,10 @@ final class VoicePlayClickListener implements View.OnClickListener {
 		try {
 			// 开始播放
 			adapter.controlView.mediaPlayer.setDataSource(adapter.controlView.context, Uri.parse(voiceUri));
-			adapter.controlView.mediaPlayer.prepare();
-			adapter.controlView.mediaPlayer.start();
+			// 语音缓冲完成后在onPrepared中开始播放，不阻塞界面
+			adapter.controlView.mediaPlayer.setOnPreparedListener(this);
+			adapter.controlView.mediaPlayer.setOnErrorListener(this);
+			adapter.controlView.mediaPlayer.prepareAsync();
 			adapter.controlView.mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this));
 		}
 		// 播放语音异常出错
@@ -81,5 +84,19 @@ final class VoicePlayClickListener implements View.OnClickListener {
 			adapter.resetPlayer();
 			CommonUtils.outErrorLog(adapter.controlView.context, ioEx);
 		}
+	}
+
+	@Override
+	public final void onPrepared(MediaPlayer mp) {
+		mp.start();
+	}
+
+	/**
+	 * 缓冲或播放出错时重置弹出窗口
+	 */
+	@Override
+	public final boolean onError(MediaPlayer mp, int what, int extra) {
+		adapter.resetPlayer();
+		return true;
 	}
 }
