@@ -1227,7 +1227,7 @@ public class Utils {
 				builder.setPositiveButton("下载", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						Utils.goUrl("http://m.anzhi.com/redirect.php?do=dlapk&puid=97");
+						activity.startActivity(Utils.goUrl("http://m.anzhi.com/redirect.php?do=dlapk&puid=97"));
 					}
 				});
 				builder.setNegativeButton("取消", null);
@@ -1236,7 +1236,7 @@ public class Utils {
 				builder.setPositiveButton("下载", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						Utils.goUrl("http://down.gfan.com/gfan/product/a/gfanmobile/beta/GfanMobile_web157.apk");
+						activity.startActivity(Utils.goUrl("http://down.gfan.com/gfan/product/a/gfanmobile/beta/GfanMobile_web157.apk"));
 					}
 				});
 				builder.setNegativeButton("取消", null);
