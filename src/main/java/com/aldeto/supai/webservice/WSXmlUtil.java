@@ -307,11 +307,12 @@ public class WSXmlUtil {
 	}
 
 	/**
-	 * Every element is read with nextText, so an element with child elements stops the scan. A
+	 * Maps each child element of the propertyName element to its text, read with nextText. A
 	 * later duplicate tag name overwrites the earlier entry.
 	 */
 	public Map<String, String> getPropertiesMap(String xml, String propertyName) {
 		Map<String, String> map = new HashMap<String, String>();
+		Boolean addValueFlag = false;
 
 		try {
 			parser.setInput(new StringReader(xml));
@@ -324,12 +325,22 @@ public class WSXmlUtil {
 				switch (eventType) {
 
 				case XmlPullParser.START_TAG:
-					String key = parser.getName();
-					String value = parser.nextText();
-					map.put(key, value);
+					if (addValueFlag) {
+						String key = parser.getName();
+						String value = parser.nextText();
+						map.put(key, value);
+					} else if (parser.getName().equals(propertyName)) {
+						addValueFlag = true;
+					}
 
 					break;
 
+				case XmlPullParser.END_TAG:
+					if (parser.getName().equals(propertyName)) {
+						addValueFlag = false;
+					}
+
+					break;
 				}
 
 				eventType = parser.next();

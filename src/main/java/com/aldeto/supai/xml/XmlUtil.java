@@ -321,12 +321,12 @@ public final class XmlUtil {
 	}
 
 	/**
-	 * Maps element names to their text. The same nextText rule applies: an element with children
-	 * stops the walk.
+	 * Maps the names of the tag element's children to their text, read with nextText.
 	 */
 	public final Map<String, String> getPropertiesMap(String xml, String tag) {
 
 		Map<String, String> map = new HashMap<String, String>();
+		Boolean b = false;
 		try {
 
 			parser.setInput(new StringReader(xml));
@@ -337,7 +337,14 @@ public final class XmlUtil {
 				// 判断事件类型是否是元素的开头
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
-					map.put(parser.getName(), parser.nextText());
+					if (b)
+						map.put(parser.getName(), parser.nextText());
+					else if (parser.getName().equals(tag))
+						b = true;
+					break;
+				case XmlPullParser.END_TAG:
+					if (parser.getName().equals(tag))
+						b = false;
 					break;
 				}
 
