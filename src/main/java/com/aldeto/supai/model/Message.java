@@ -29,15 +29,16 @@ public class Message {
 
 	/**
 	 * Each nested object is turned back into a string and handed to that part's own fromJSON.
-	 * Content is not decrypted here, even when isencrypt is true.
+	 * Content is not decrypted here, even when isencrypt is true. Malformed JSON, or a message
+	 * without its head or body, gives null.
 	 */
 	public Object fromJSON(String json) {
 		Message message = null;
 		try {
 			message = new Message();
 			JSONObject jsonObject = new JSONObject(json);
-			JSONObject messagehead = jsonObject.optJSONObject("messagehead");
-			JSONObject messagebody = jsonObject.optJSONObject("messagebody");
+			JSONObject messagehead = jsonObject.getJSONObject("messagehead");
+			JSONObject messagebody = jsonObject.getJSONObject("messagebody");
 			MessageHead messageHead = new MessageHead();
 			MessageBody messageBody = new MessageBody();
 			messageHead = (MessageHead) messageHead.fromJSON(messagehead
@@ -48,6 +49,7 @@ public class Message {
 			message.setMessagebody(messageBody);
 		} catch (JSONException e) {
 			CommonUtils.outErrorLog("Message", e.getMessage());
+			message = null;
 		}
 		return message;
 	}

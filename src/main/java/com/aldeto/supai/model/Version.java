@@ -16,8 +16,7 @@ public class Version implements IJSON {
 		// Null or empty input returns null without any parsing.
 		if (jsonStr != null && !jsonStr.equals("")) {
 			try {
-				// The object is created before parsing. Malformed JSON therefore yields a Version
-				// with null strings and false, not null.
+				// The object is created before parsing; malformed JSON sets it back to null.
 				version = new Version();
 				JSONObject jsonObj = new JSONObject(jsonStr);
 				// Missing keys read as empty strings and false, never as null.
@@ -34,6 +33,7 @@ public class Version implements IJSON {
 				version.setDate(date);
 				version.setUrl(url);
 			} catch (JSONException e) {
+				version = null;
 			}
 		}
 		return version;

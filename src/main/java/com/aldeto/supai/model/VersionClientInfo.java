@@ -13,8 +13,7 @@ public class VersionClientInfo implements IJSON {
 		// Null or empty input returns null.
 		if (jsonStr != null && !jsonStr.equals("")) {
 			try {
-				// The object is created before parsing. Malformed JSON therefore returns an
-				// instance with versioncode 0 and a null version.
+				// The object is created before parsing; malformed JSON sets it back to null.
 				versionInfo = new VersionClientInfo();
 				JSONObject jsonObj = new JSONObject(jsonStr);
 				// A missing versioncode reads as 0, and a missing version reads as an empty
@@ -24,6 +23,7 @@ public class VersionClientInfo implements IJSON {
 				versionInfo.setVersioncode(versionCode);
 				versionInfo.setVersion(version);
 			} catch (JSONException e) {
+				versionInfo = null;
 			}
 		}
 		return versionInfo;
