@@ -29,8 +29,9 @@ public final class AdvertisingImageLoadTask extends AsyncTask<String, Object, Dr
 	protected final Drawable doInBackground(String[] paths) {
 		String url = paths[0];
 		Drawable drawable = null;
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			conn = (HttpURLConnection) new URL(url)
 					.openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
@@ -40,8 +41,13 @@ public final class AdvertisingImageLoadTask extends AsyncTask<String, Object, Dr
 			} else {
 				drawable = null;
 			}
+			is.close();
 		} catch (IOException e) {
 			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return drawable;
 	}

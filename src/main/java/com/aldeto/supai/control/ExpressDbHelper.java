@@ -113,6 +113,7 @@ public class ExpressDbHelper extends SQLiteOpenHelper {
 			if (cursor.moveToNext() && cursor.getInt(0) > 0) {
 				isExist = true;
 			}
+			cursor.close();
 		}
 
 		return isExist;

@@ -1029,10 +1029,12 @@ public final class CommonUtils {
 		int count;
 		byte data[] = new byte[1024];
 		int total = 0;
+		InputStream is = null;
+		OutputStream os = null;
 
 		try {
-			InputStream is = context.getResources().openRawResource(resourceId);
-			OutputStream os = new FileOutputStream(path);
+			is = context.getResources().openRawResource(resourceId);
+			os = new FileOutputStream(path);
 
 			ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
 			zis.getNextEntry();
@@ -1045,8 +1047,19 @@ public final class CommonUtils {
 
 			os.flush();
 			os.close();
+			bis.close();
 		} catch (IOException e) {
 
+		} finally {
+			try {
+				if (os != null) {
+					os.close();
+				}
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
 		return String.valueOf(total);

@@ -1336,10 +1336,12 @@ public class Utils {
 	public static String intallZipDB(Context context,String dbPathString,int mDBRawResource) {
 		int len=1024;
 		int readSum=0;
+		InputStream inputStream=null;
+		OutputStream output=null;
 		try{
 		byte[] buffer=new byte[len];
-		InputStream inputStream = context.getResources().openRawResource(mDBRawResource);
-	    OutputStream output=new FileOutputStream(dbPathString);
+		inputStream = context.getResources().openRawResource(mDBRawResource);
+	    output=new FileOutputStream(dbPathString);
 	    ZipInputStream zipInputStream=new ZipInputStream(new BufferedInputStream(inputStream));
 	    zipInputStream.getNextEntry();
 	    BufferedInputStream zipBuffer=new BufferedInputStream(zipInputStream);
@@ -1350,8 +1352,19 @@ public class Utils {
 		}
 	    output.flush();
 	    output.close();
+	    zipBuffer.close();
 		}catch(IOException e){
 			
+		}finally{
+			try{
+				if(output!=null){
+					output.close();
+				}
+				if(inputStream!=null){
+					inputStream.close();
+				}
+			}catch(IOException e){
+			}
 		}
 		return String.valueOf(readSum);
 
