@@ -29,12 +29,14 @@ final class OauthTokenTask extends BaseAsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// The dialog closes whatever the outcome; the toast and the send screen come only after
-		// success.
+		// The dialog closes whatever the outcome; the send screen comes only after success, and a
+		// failure is told by its own toast.
 		button.progressDismiss();
 		if ((String) result != null) {
 			Toast.makeText(button.context, "授权成功", 0).show();
 			button.startActivity();
+		} else {
+			Toast.makeText(button.context, "授权失败", 0).show();
 		}
 		super.onPostExecute(result);
 	}
