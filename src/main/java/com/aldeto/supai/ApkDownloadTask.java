@@ -3,7 +3,6 @@ package com.aldeto.supai;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Environment;
 
 import com.aldeto.supai.utils.CommonUtils;
 
@@ -31,13 +30,16 @@ final class ApkDownloadTask extends AsyncTask {
 		String s = null;
 		java.io.FileOutputStream fileoutputstream = null;
 		InputStream inputstream = null;
+		HttpURLConnection httpurlconnection = null;
 		try {
-			HttpURLConnection httpurlconnection = (HttpURLConnection) (new URL(activity.updateUrl)).openConnection();
+			httpurlconnection = (HttpURLConnection) (new URL(activity.updateUrl)).openConnection();
 			httpurlconnection.setRequestMethod("GET");
 			httpurlconnection.connect();
-			File file = Environment.getExternalStorageDirectory();
+			// kept where only this app writes; the installer may only read it
+			File file = activity.getFilesDir();
 			File file1 = new File(file, "SuPai.apk");
 			fileoutputstream = new FileOutputStream(file1);
+			file1.setReadable(true, false);
 			inputstream = httpurlconnection.getInputStream();
 			int j = httpurlconnection.getContentLength();
 			byte abyte0[] = new byte[1024];
@@ -55,7 +57,9 @@ final class ApkDownloadTask extends AsyncTask {
 				}
 				catch(InterruptedException interruptedexception)
 				{
+					// cancel(true) interrupts the download: it stops here
 					CommonUtils.outErrorLog(activity,interruptedexception);
+					return null;
 				}
 				fileoutputstream.write(abyte0, 0, k);
 				i += k;
@@ -65,7 +69,6 @@ final class ApkDownloadTask extends AsyncTask {
 				activity.downloadedBytes = i / 1024;
 				activity.totalBytes = j / 1024;
 			} while(true);
-			httpurlconnection.disconnect();
 			s = file1.getPath();
 			
 		} catch (MalformedURLException e) {
@@ -83,6 +86,8 @@ final class ApkDownloadTask extends AsyncTask {
 				// a download whose streams fail to close is treated as failed
 				s = null;
 			}
+			if (httpurlconnection != null)
+				httpurlconnection.disconnect();
 		}
 		return s;
 	}

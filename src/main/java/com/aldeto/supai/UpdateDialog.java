@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.test.InstrumentationTestCase;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -99,9 +98,11 @@ public class UpdateDialog {
 				conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestMethod("GET");
 				conn.connect();
-				File SDCardRoot = Environment.getExternalStorageDirectory();   
-				File file = new File(SDCardRoot, "SuPai.apk");
+				// kept where only this app writes; the installer may only read it
+				File filesDir = context.getFilesDir();
+				File file = new File(filesDir, "SuPai.apk");
 				fos = new FileOutputStream(file);
+				file.setReadable(true, false);
 				is = conn.getInputStream();
 				int total = conn.getContentLength();
 				int size2 = 0;
@@ -111,7 +112,9 @@ public class UpdateDialog {
 					try {
 						Thread.sleep(5); 
 					} catch (InterruptedException e) {
+						// the cancel button's cancel(true) interrupts the download: it stops here
 						Utils.outErrorLog(context, e);
+						return null;
 					}
 					fos.write(buffer, 0, length);
 					size2 += length;
@@ -123,7 +126,6 @@ public class UpdateDialog {
 					size = size2 / 1024;
 					toSize = total / 1024;
 				}
-				conn.disconnect();
 				path = file.getPath();
 
 			} catch (MalformedURLException e) {
@@ -142,6 +144,8 @@ public class UpdateDialog {
 					path = null;
 					Utils.outErrorLog(context, e);
 				}
+				if (conn != null)
+					conn.disconnect();
 			}
 			return path;
 		}

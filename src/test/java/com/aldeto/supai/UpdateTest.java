@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.aldeto.supai.server.StandInServer;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class UpdateTest {
 	}
 
 	@Test
-	public void newerVersionIsDownloadedAndOfferedForInstall() {
+	public void newerVersionIsDownloadedAndOfferedForInstall() throws Exception {
 		NewMainActivity home = TestSupport.open(new Intent(app, NewMainActivity.class));
 		IntentForResult offer = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(10, offer.requestCode);
@@ -56,8 +58,24 @@ public class UpdateTest {
 		Intent install = TestSupport.nextStarted();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(new File(install.getData().getPath()).length() > 0);
+		File apk = new File(install.getData().getPath());
+		assertTrue(apk.length() > 0);
+		// kept in the app's own files, readable by the installer
+		assertEquals(update.getFilesDir(), apk.getParentFile());
+		assertTrue(Files.getPosixFilePermissions(apk.toPath()).contains(PosixFilePermission.OTHERS_READ));
 		assertTrue(update.isFinishing());
+	}
+
+	/** cancel(true) interrupts the download thread: the download stops there and offers nothing to install. */
+	@Test
+	public void interruptedDownloadStops() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Thread.currentThread().interrupt();
+			task.run();
+			Thread.interrupted();
+		});
+		TestSupport.open(new Intent(app, UpdateActivity.class).putExtra("token", new String[] { server.base() + "/files/app.apk", "false" }));
+		assertNull(TestSupport.nextStarted());
 	}
 
 	@Test
