@@ -66,8 +66,8 @@ final class ContactSyncTask extends BaseAsyncTask {
 	}
 
 	/**
-	 * Runs on the UI thread. value stays 0 if the reply cannot be parsed, so only -2000 takes the
-	 * message-only path.
+	 * Runs on the UI thread. A reply whose content cannot be parsed shows the failure toast; only
+	 * -2000 takes the message-only path.
 	 */
 	@Override
 	protected void onPostExecute(Object str) {
@@ -85,8 +85,9 @@ final class ContactSyncTask extends BaseAsyncTask {
 				value = jo.optInt("result");
 				resultInfo = jo.optString("resultinfo");
 				contactsInfo = jo.optJSONArray("contactsinfo");
-			} catch (JSONException e) {
-				contactStewardActivity.ShowToast(resultInfo, Toast.LENGTH_SHORT);
+			} catch (Exception e) {
+				contactStewardActivity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
+				return;
 			}
 
 			if (value == -2000) {
@@ -94,7 +95,7 @@ final class ContactSyncTask extends BaseAsyncTask {
 			} else {
 				Vector<Contacts> serviceContacts = new Vector<Contacts>();
 				try {
-					for (int i = 0; i < contactsInfo.length(); i++) {
+					for (int i = 0; contactsInfo != null && i < contactsInfo.length(); i++) {
 						Contacts contacts = (Contacts) CommonUtils.fromJSON(contactsInfo.get(i).toString(),
 								Contacts.class);
 						// Entries whose JSON text is empty are not added, though each is parsed

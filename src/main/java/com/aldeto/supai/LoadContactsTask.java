@@ -73,14 +73,16 @@ final class LoadContactsTask extends BaseAsyncTask {
 			String data = CommonUtils.getMessageContent(rellomsg);
 			int resultCode = 0;
 			String resultInfo = "";
-			// A malformed body leaves result 0 and no array, so both lists end up empty.
+			// A malformed body is shown as a failed exchange and leaves the lists untouched.
 			try {
 				JSONObject djson = new JSONObject(data);
 				resultCode = djson.optInt("result");
 				resultInfo = djson.optString("resultinfo");
 				this.contactsArray = djson.optJSONArray("contactsinfo");
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				CommonUtils.outErrorLog("ContactListActivity", e.getMessage());
+				this.activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
+				return;
 			}
 			// -2000 shows resultInfo and leaves the lists untouched.
 			if (resultCode == -2000) {

@@ -77,13 +77,16 @@ final class SyncTask extends BaseAsyncTask {
 			content = CommonUtils.getMessageContent(message);	
 			try {
 				JSONObject all = new JSONObject(content);
-				// opt* calls fall back to 0, "" and null for missing keys. If parsing fails, ret
-				// stays 0.
+				// opt* calls fall back to 0, "" and null for missing keys. Content that fails to
+				// parse is shown as a failed exchange.
 				ret = all.optInt("result");
 				info = all.optString("resultinfo");
 				jsons = all.optJSONArray("contactsinfo");
-			} catch (JSONException e) {
+			} catch (Exception e) {
 				CommonUtils.outErrorLog("SyncActivity", e.getMessage());
+				activity.ShowDialog("提示", "与服务器通讯失败");
+				activity.ShowToast("与服务器通讯失败", 0);
+				return;
 			}
 			// -2000 only shows the server's info text and skips the merge.
 			if (ret == -2000) {
@@ -92,7 +95,7 @@ final class SyncTask extends BaseAsyncTask {
 				//组装服务器返回的通讯录
 				Vector<Contacts> sercon = new Vector<Contacts>();
 				try {
-					for (int i = 0; i < jsons.length(); i++) {
+					for (int i = 0; jsons != null && i < jsons.length(); i++) {
 						Contacts sc = (Contacts) CommonUtils.fromJSON(jsons.get(i).toString(), Contacts.class);
 						// Entries whose JSON text the activity treats as empty are dropped.
 						if(!activity.isEmpty(jsons.get(i).toString())) {

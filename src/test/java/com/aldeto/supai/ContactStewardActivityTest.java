@@ -14,9 +14,15 @@ import com.aldeto.supai.control.BMSApplication;
 import com.aldeto.supai.control.ContactSyncClient;
 import com.aldeto.supai.model.Contacts;
 import com.aldeto.supai.model.LoginResultInfo;
+import com.aldeto.supai.model.Message;
 import com.aldeto.supai.server.StandInServer;
+import com.aldeto.supai.utils.CommonUtils;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 import org.junit.Before;
@@ -76,6 +82,23 @@ public class ContactStewardActivityTest {
 		assertEquals(own + ":郑本机:0", phone.rows(StructuredName.CONTENT_ITEM_TYPE));
 	}
 
+	/** A reply without the contact list leaves the phone as it is; content that is no JSON says the exchange failed. */
+	@Test
+	public void aReplyWithoutContactsOrJsonChangesNothing() throws Exception {
+		long own = phone.add("王回复", "13900000005");
+		loggedIn(1001);
+		ContactStewardActivity steward = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), ContactStewardActivity.class));
+		String[][] replies = { { "{\"result\":111,\"resultinfo\":\"同步完成\"}", "同步完成" }, { "不是JSON", "与服务器通讯失败" } };
+		for (String[] reply : replies) {
+			HttpServer other = replying(reply[0]);
+			steward.url = url(other);
+			answer(steward.findViewById(R.id.btnSync), AlertDialog.BUTTON_POSITIVE);
+			other.stop(0);
+			assertEquals(reply[1], toast());
+			assertEquals(own + ":王回复:0", phone.rows(StructuredName.CONTENT_ITEM_TYPE));
+		}
+	}
+
 	/** Clicks a view, then the given button of the dialog it opens, and lets the work run. */
 	static void answer(android.view.View view, int button) {
 		view.performClick();
@@ -102,6 +125,24 @@ public class ContactStewardActivityTest {
 		Vector<Contacts> list = new Vector<Contacts>();
 		list.add(c);
 		client.syncContacts(list);
+	}
+
+	/** Another server, answering every request with one message whose content is the given text. */
+	static HttpServer replying(String content) throws IOException {
+		HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		byte[] reply = CommonUtils.toJSON(new Message(101, false, content)).getBytes(StandardCharsets.UTF_8);
+		other.createContext("/", exchange -> {
+			exchange.getRequestBody().readAllBytes();
+			exchange.sendResponseHeaders(200, reply.length);
+			exchange.getResponseBody().write(reply);
+			exchange.close();
+		});
+		other.start();
+		return other;
+	}
+
+	static String url(HttpServer other) {
+		return "http://127.0.0.1:" + other.getAddress().getPort() + "/Handler.aspx";
 	}
 
 	static JsonObject server(String name, int userid) {

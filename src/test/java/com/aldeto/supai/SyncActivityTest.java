@@ -2,8 +2,10 @@ package com.aldeto.supai;
 
 import static com.aldeto.supai.ContactStewardActivityTest.backUp;
 import static com.aldeto.supai.ContactStewardActivityTest.loggedIn;
+import static com.aldeto.supai.ContactStewardActivityTest.replying;
 import static com.aldeto.supai.ContactStewardActivityTest.server;
 import static com.aldeto.supai.ContactStewardActivityTest.toast;
+import static com.aldeto.supai.ContactStewardActivityTest.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +71,24 @@ public class SyncActivityTest {
 		assertTrue(screen.isFinishing());
 		assertEquals(4, shadowOf(screen).getResultCode());
 		assertEquals(own + ":褚不传:0", phone.rows(StructuredName.CONTENT_ITEM_TYPE));
+	}
+
+	/** A reply without the contact list ends the sync as usual; content that is no JSON says the exchange failed and the screen stays. */
+	@Test
+	public void aReplyWithoutContactsOrJson() throws Exception {
+		loggedIn(1001);
+		long own = phone.add("卫回复", "13900000014");
+		String[] contents = { "{\"result\":111,\"resultinfo\":\"同步完成\"}", "不是JSON" };
+		for (String content : contents) {
+			HttpServer other = replying(content);
+			SyncActivity screen = open();
+			screen.syncUrl = url(other);
+			reply(AlertDialog.BUTTON_POSITIVE);
+			other.stop(0);
+			assertEquals(content == contents[0], screen.isFinishing());
+			assertEquals(content == contents[0] ? "同步完成" : "与服务器通讯失败", toast());
+		}
+		assertEquals(own + ":卫回复:0", phone.rows(StructuredName.CONTENT_ITEM_TYPE));
 	}
 
 	private static SyncActivity open() {
