@@ -47,6 +47,11 @@ final class LoginTask extends BaseAsyncTask {
     		activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
     	} else {
 	        final LoginResultInfo loginResult = (LoginResultInfo)CommonUtils.fromJSON(CommonUtils.getMessageContent(message), LoginResultInfo.class);
+	        // Content that is empty or gives no result counts as a failed exchange.
+	        if (loginResult == null) {
+	    		activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
+	    		return;
+	        }
 	        int responseResultCode = loginResult.getResult();
 	        String responseResultInfo = loginResult.getResultInfo();
 	        // Only result 1000 saves loginInfo and the result in the application and closes this
@@ -65,7 +70,7 @@ final class LoginTask extends BaseAsyncTask {
 				activity.userpwdEdit.setText("");
 	        }
 	        // The base class receives the result code, not the raw reply, and is not called when
-	        // message is null.
+	        // message or its result is null.
 	        super.onPostExecute(responseResultCode);
     	}
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.aldeto.supai.browser.BrowserActivity;
 import com.aldeto.supai.control.BMSApplication;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,22 @@ public class LoginActivityTest {
 		assertEquals("用户名或密码错误", shadowOf(d).getMessage());
 		assertEquals("", a.userpwdEdit.getText().toString());
 		assertTrue(a.loginButton.isEnabled());
+		assertNull(TestSupport.nextStarted());
+	}
+
+	/** A reply whose content is empty says the exchange failed; the screen stays for another try. */
+	@Test
+	public void emptyReplyContentSaysTheExchangeFailed() throws Exception {
+		HttpServer other = ContactStewardActivityTest.replying("");
+		LoginActivity a = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		a.serverUrl = ContactStewardActivityTest.url(other);
+		a.usernameEdit.setText("demo");
+		a.userpwdEdit.setText("demo123");
+		a.loginButton.performClick();
+		TestSupport.idle();
+		other.stop(0);
+		assertEquals("与服务器通讯失败", ContactStewardActivityTest.toast());
+		assertFalse(a.isFinishing());
 		assertNull(TestSupport.nextStarted());
 	}
 
