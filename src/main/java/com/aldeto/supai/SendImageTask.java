@@ -25,7 +25,8 @@ final class SendImageTask extends BaseAsyncTask {
 		try {
 			result = YnoteApiClient.uploadImage(activity, bitmap);
 		} catch (Exception e) {
-			result = e.getLocalizedMessage();
+			// a failure is no result: onPostExecute says 发送失败
+			result = null;
 		}
 		return result;
 	}

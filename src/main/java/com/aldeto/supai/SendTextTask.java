@@ -23,7 +23,8 @@ final class SendTextTask extends BaseAsyncTask {
 		try {
 			result = YnoteApiClient.sendText(activity, subject, body);
 		} catch (Exception e) {
-			result = e.getLocalizedMessage();
+			// a failure is no result: onPostExecute says 发送失败
+			result = null;
 		}
 		return result;
 	}
