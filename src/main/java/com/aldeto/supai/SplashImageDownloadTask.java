@@ -30,12 +30,13 @@ public final class SplashImageDownloadTask extends BaseAsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
+		HttpURLConnection conn = null;
 		try {
 			// arg0[0] must be a SplashSkinInfo. Any failure (bad URL, timeout, non-200 status) is
 			// swallowed and yields a null result.
 			SplashSkinInfo info = (SplashSkinInfo)arg0[0];
 			URL url = new URL(info.getImageurl());
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// 5000 ms applies only to connecting; the read timeout stays at the default.
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");// 设置获取图片的方式为GET
@@ -47,6 +48,10 @@ public final class SplashImageDownloadTask extends BaseAsyncTask {
 				return bitmap;
 			}
 		} catch (Exception e) {
+		} finally {
+			// disconnects on every path, which also closes its stream
+			if (conn != null)
+				conn.disconnect();
 		}
 		
 		return null;
