@@ -138,22 +138,26 @@ public class ExpandableListViewActivity extends Activity implements DownloadList
 		} else if (event.equals("EVT_DOWNLOAD_ON_FINISHED")) {
 			if (data != null) {
 				DownloadItem item = (DownloadItem) data;
-				// The item leaves the manager list, or moves to the finished list, when its
-				// in-progress row has been bound.
+				// The item leaves the manager list, or moves to the finished list, whether or not
+				// its in-progress row has been bound. Only a bound row gets the new text.
 				TextView progress = inProgressAdapter.getTextViews().get(item);
-				if (progress != null) {
-					if (item.isAborted()) {
+				if (item.isAborted()) {
+					if (progress != null) {
 						progress.setText(String.format(getResources().getString(
 								R.string.download_aborted), item.getFileName()));
-						DownloadManager.getInstance().getDownloadList()
-								.remove(item);
-					} else {
+					}
+					DownloadManager.getInstance().getDownloadList()
+							.remove(item);
+				} else {
+					if (progress != null) {
 						progress.setText(String.format(getResources().getString(
 								R.string.download_completed), item.getFileName()));
-						DownloadManager.getInstance().getDownloadList()
-								.remove(item);
-						// Aborted items are only dropped. Completed ones are also appended to the
-						// finished list.
+					}
+					DownloadManager.getInstance().getDownloadList()
+							.remove(item);
+					// Aborted and failed items are only dropped. Completed ones are also appended to
+					// the finished list.
+					if (item.getErrorMessage() == null) {
 						finishedDownloads.add(item);
 					}
 				}
@@ -163,6 +167,13 @@ public class ExpandableListViewActivity extends Activity implements DownloadList
 		}
 		inProgressAdapter.notifyDataSetChanged();
 		finishedAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The dispatcher is a singleton: a closed screen stops taking download events.
+		DownloadEventDispatcher.getInstance().removeDownloadListener(this);
+		super.onDestroy();
 	}
 
 	/*

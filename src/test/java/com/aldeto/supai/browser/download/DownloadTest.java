@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
@@ -27,9 +28,16 @@ import com.aldeto.supai.browser.download.storage.FolderUtils;
 import com.aldeto.supai.server.StandInServer;
 import com.aldeto.supai.utils.CommonUtils;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -37,8 +45,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +168,80 @@ public class DownloadTest {
 		assertEquals(0, database.queryOne(running.getUrl()));
 		assertEquals(0, database.queryOne(missing.getUrl()));
 		assertEquals(0, manager.finishedAdapter.getCount());
+	}
+
+	@Test
+	public void everyFinishedDownloadLeavesTheListAndNoneReachesAClosedScreen() throws Exception {
+		BrowserActivity browser = browse();
+		ActivityController<ExpandableListViewActivity> closed = Robolectric.buildActivity(ExpandableListViewActivity.class).setup();
+		closed.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		closed.pause().stop().destroy();
+		DownloadItem[] items = new DownloadItem[12];
+		ExpandableListViewActivity manager;
+		synchronized (server.store()) {
+			for (int i = 0; i < items.length; i++) {
+				items[i] = offer(browser, "http://dl.example.com/files/many" + i + ".png", "image/png", 183);
+			}
+			manager = openManager(browser);
+			// the rows below the screen are not bound
+			assertTrue(manager.inProgressAdapter.getTextViews().size() < items.length);
+		}
+		for (DownloadItem item : items) {
+			waitFinished(item);
+		}
+		assertEquals(0, manager.inProgressAdapter.getCount());
+		assertEquals(items.length, manager.finishedAdapter.getCount());
+		assertEquals(0, closed.get().finishedAdapter.getCount());
+	}
+
+	@Test
+	public void filesWithoutLengthOrNameAreSavedAndFailedOnesAreNot() throws Exception {
+		byte[] body = "stand-in file".getBytes(StandardCharsets.UTF_8);
+		// a file server that answers when the stand-in does: chunked with no length under
+		// /chunked/, a length and a bare attachment header elsewhere
+		ServerSocket files = new ServerSocket(0, 2, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			for (int n = 0; n < 2; n++) {
+				try (Socket c = files.accept()) {
+					BufferedReader request = new BufferedReader(new InputStreamReader(c.getInputStream()));
+					boolean chunked = request.readLine().contains("/chunked/");
+					while (!request.readLine().isEmpty()) {
+					}
+					String head = chunked ? "transfer-encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n"
+							: "content-disposition: attachment\r\ncontent-length: " + body.length + "\r\n\r\n";
+					synchronized (server.store()) {
+						c.getOutputStream().write(("HTTP/1.1 200 OK\r\n" + head).getBytes(StandardCharsets.UTF_8));
+						c.getOutputStream().write(body);
+						c.getOutputStream().write((chunked ? "\r\n0\r\n\r\n" : "").getBytes(StandardCharsets.UTF_8));
+					}
+				} catch (IOException e) {
+					return;
+				}
+			}
+		}).start();
+		try {
+			String base = "http://127.0.0.1:" + files.getLocalPort();
+			BrowserActivity browser = browse();
+			ExpandableListViewActivity manager = openManager(browser);
+			DownloadItem chunked, bare, failed;
+			synchronized (server.store()) {
+				chunked = offer(browser, base + "/chunked/a.txt", "text/plain", -1);
+				bare = offer(browser, base + "/bare/b.txt", "text/plain", body.length);
+				failed = offer(browser, server.base() + "/files/none.bin", "application/octet-stream", 10);
+			}
+			for (DownloadItem item : new DownloadItem[] { chunked, bare, failed }) {
+				waitFinished(item);
+			}
+			assertArrayEquals(body, Files.readAllBytes(new File(FolderUtils.getDownloadFolder(), "a.txt").toPath()));
+			assertArrayEquals(body, Files.readAllBytes(new File(FolderUtils.getDownloadFolder(), "b.txt").toPath()));
+			DownloadDatabase database = new DownloadDatabase(RuntimeEnvironment.getApplication());
+			assertEquals(1, database.queryOne(bare.getUrl()));
+			assertEquals(0, database.queryOne(failed.getUrl()));
+			assertTrue(manager.finishedAdapter.downloads.contains(bare));
+			assertFalse(manager.finishedAdapter.downloads.contains(failed));
+		} finally {
+			files.close();
+		}
 	}
 
 	@Test

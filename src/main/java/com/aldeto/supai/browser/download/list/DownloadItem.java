@@ -101,6 +101,10 @@ public class DownloadItem {
 		return notificationId;
 	}
 
+	public String getErrorMessage() {
+		return errorMessage;
+	}
+
 	public void setErrorMessage(String errorMessage) {
 		this.errorMessage = errorMessage;
 	}

@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Downloads one item into the download folder and reports progress to the item. It posts its
- * outcome through CompletionHandler: 0 when not aborted, 1 when aborted.
+ * outcome through CompletionHandler: 0 when done, 1 when aborted, 2 when it failed.
  */
 public final class DownloadTask implements Runnable {
 
@@ -67,15 +67,17 @@ public final class DownloadTask implements Runnable {
 		filename = "";
 		if (cdHeaders != null) {
 			// With several values, the last one wins. Text after the first '=' is kept as is, e.g.
-			// "attachment; filename=a.txt" gives "a.txt". A value with no '=' throws
-			// ArrayIndexOutOfBoundsException.
+			// "attachment; filename=a.txt" gives "a.txt". A value with no '=' gives no name.
 			for (int n = 0; n < cdHeaders.size(); n++) {
 				// 取"="之后的部分作为文件名
-				filename = cdHeaders.get(n).split("=")[1];
+				if (cdHeaders.get(n).indexOf('=') >= 0) {
+					filename = cdHeaders.get(n).split("=")[1];
+				}
 			}
-		} else {
-			// Without the header, the last URL segment is used, e.g. ".../x/a.zip" gives "a.zip".
-			// Any query string stays in the name.
+		}
+		if (filename.length() == 0) {
+			// Without the header or a name in it, the last URL segment is used, e.g. ".../x/a.zip"
+			// gives "a.zip", as DownloadItem names it. Any query string stays in the name.
 			filename = item.getUrl().substring(
 						item.getUrl().lastIndexOf("/") + 1);
 		}
@@ -175,8 +177,9 @@ public final class DownloadTask implements Runnable {
 					}
 					// The buffer shrinks to the bytes left, so reading stops at the declared
 					// length. For a size of 10000 the reads are 4096, 4096, then 1808. At the end
-					// the buffer has length 0, read returns 0 and the loop ends.
-					if (fileSize - downloaded < 4096) {
+					// the buffer has length 0, read returns 0 and the loop ends. An unknown length
+					// (-1) keeps the buffer, and reading runs to the end of the stream.
+					if (fileSize >= 0 && fileSize - downloaded < 4096) {
 						buffer = new byte[fileSize - downloaded];
 					}
 					readed = bis.read(buffer);
@@ -220,8 +223,9 @@ public final class DownloadTask implements Runnable {
 			}
 			handler.sendEmptyMessage(1);
 		} else {
-			// Outcome 0 is sent even when an error was recorded or no file was written.
-			handler.sendEmptyMessage(0);
+			// An error recorded on the item (no folder, a failed connection or read) sends outcome
+			// 2, which is not stored.
+			handler.sendEmptyMessage(item.getErrorMessage() == null ? 0 : 2);
 		}
 	}
 }
