@@ -140,8 +140,11 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
         webView.setWebViewClient(new BrowserWebViewClient(this));
         webView.setOnTouchListener(this);
 
-        // 条码扫描接口
-        webView.addJavascriptInterface(new BarcodeBridge(this), "barcode");
+        // 条码扫描接口。Before 4.2 a page's scripts reach every public method of the object, getClass
+        // included, so the bridge is added from 4.2 on only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new BarcodeBridge(this), "barcode");
+        }
 
         // 创建上下文菜单
         webView
@@ -632,7 +635,12 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
             }
         } else  if(evt.equals("EVT_MAILTO_URL")) {
             updateNavigationState();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)obj)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)obj)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, String.format(getString(R.string.message_cannot_wtai_url),
+                        (String)obj), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -124,10 +125,22 @@ public class BrowserActivityTest {
 		assertEquals(Intent.ACTION_INSERT, add.getAction());
 		assertEquals("Zhang San", add.getStringExtra(Contacts.Intents.Insert.NAME));
 		assertEquals("10010", add.getStringExtra(Contacts.Intents.Insert.PHONE));
+		// a name with a broken escape: the number is still added
+		assertTrue(client.shouldOverrideUrlLoading(browser.webView, "wtai://wp/ap;10010;Zhang%2"));
+		assertEquals("10010", TestSupport.nextStarted().getStringExtra(Contacts.Intents.Insert.PHONE));
 
 		// wtai with a malformed mc part is left to the page
 		assertFalse(client.shouldOverrideUrlLoading(browser.webView, "wtai://wp/mc;1;2"));
 		assertNull(TestSupport.nextStarted());
+
+		// a mail link where no app takes mail
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		host(browser).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.EMAIL_TYPE, "a@example.com"));
+		assertTrue(client.shouldOverrideUrlLoading(browser.webView, "mailto:a@example.com"));
+		assertEquals("无法打开链接 mailto:a@example.com", ShadowToast.getTextOfLatestToast());
+
+		// an address without a dot is searched for, as encoded words
+		assertEquals("http://www.baidu.com/s?wd=http%3A%2F%2Fintranet%2Fa+b%26c", host(browse("http://intranet/a b&c")).getLastLoadedUrl());
 	}
 
 	@Test

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * URL工具类。包含若干静态方法，可以判断URL等操作。主要针对显示在地址栏上的URL字符串。
  * 
@@ -30,8 +33,13 @@ public final class UrlUtils {
     public static String getSearchUrl(Context context, String searchWord) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         String searchUrl = sp.getString("GeneralSearchUrl", Constants.URL_SEARCH_BAIDU);
-        // searchWord is placed into the stored pattern unencoded.
-        return String.format(searchUrl, searchWord);
+        // searchWord is URL-encoded (UTF-8) before it fills the stored pattern, e.g. "a b&c" gives
+        // "a+b%26c".
+        try {
+            return String.format(searchUrl, URLEncoder.encode(searchWord, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            return String.format(searchUrl, searchWord);
+        }
     }
 
     public static boolean checkInMobileViewUrlList(Context context, String url) {

@@ -56,6 +56,8 @@ public final class WtaiUri {
                 }
             } catch (UnsupportedEncodingException e) {
                 // 忽略，返回已解析的部分
+            } catch (IllegalArgumentException e) {
+                // A malformed escape such as "%2" leaves the name unset; the parsed parts are kept.
             }
         }
         return wtaiUri;
