@@ -79,7 +79,10 @@ final class DownloadListAdapter extends BaseAdapter {
         TextView sizeView = (TextView) view.findViewById(R.id.fileSize);
         ImageButton button = (ImageButton) view.findViewById(R.id.abortDownloadButton);
         // Each bind records this row's widgets under its item, replacing any earlier entries for
-        // that item.
+        // that item and dropping the entries of an item this row showed before.
+        textViews.values().remove(text);
+        progressBars.values().remove(progress);
+        buttons.values().remove(button);
         textViews.put(item, text);
         progressBars.put(item, progress);
         buttons.put(item, button);

@@ -126,6 +126,11 @@ public final class DownloadAdapter extends BaseAdapter {
 		bar.setMax(100);
 		bar.setProgress(item.getProgress());
 
+		// A recycled row may come from a finished or aborted item, so button and bar start
+		// visible and enabled.
+		abortButton.setEnabled(true);
+		abortButton.setVisibility(View.VISIBLE);
+		bar.setVisibility(View.VISIBLE);
 		// The aborted state is checked before the finished state, so an item that is both shows
 		// the aborted text.
 		if (item.isAborted()) {
@@ -149,7 +154,11 @@ public final class DownloadAdapter extends BaseAdapter {
 		// it now shows.
 		abortButton.setOnClickListener(new AbortClickListener(this, item, abortButton, title));
 
-		// Each entry is overwritten with the views from this latest bind.
+		// Each entry is overwritten with the views from this latest bind, and an item this row
+		// showed before loses its entries.
+		titleViews.values().remove(title);
+		barViews.values().remove(bar);
+		buttonViews.values().remove(abortButton);
 		titleViews.put(item, title);
 		barViews.put(item, bar);
 		buttonViews.put(item, abortButton);
