@@ -55,7 +55,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
                         Toast.LENGTH_LONG).show();
                 this.adapter.activity.recordPopup.dismiss();
                 VoicePlayClickListener.this.adapter.activity.playing = false;
-                VoicePlayClickListener.this.adapter.activity.player.stop();
+                VoicePlayClickListener.this.adapter.activity.player.reset();
                 VoicePlayClickListener.this.adapter.activity.player.release();
                 this.adapter.activity.player = null;
                 CommonUtils.outErrorLog(VoicePlayClickListener.this.adapter.activity, e);
@@ -64,7 +64,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
                         Toast.LENGTH_LONG).show();
                 this.adapter.activity.recordPopup.dismiss();
                 VoicePlayClickListener.this.adapter.activity.playing = false;
-                VoicePlayClickListener.this.adapter.activity.player.stop();
+                VoicePlayClickListener.this.adapter.activity.player.reset();
                 VoicePlayClickListener.this.adapter.activity.player.release();
                 VoicePlayClickListener.this.adapter.activity.player = null;
                 CommonUtils.outErrorLog(VoicePlayClickListener.this.adapter.activity, e);
@@ -73,7 +73,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
                         Toast.LENGTH_LONG).show();
                 this.adapter.activity.recordPopup.dismiss();
                 VoicePlayClickListener.this.adapter.activity.playing = false;
-                VoicePlayClickListener.this.adapter.activity.player.stop();
+                VoicePlayClickListener.this.adapter.activity.player.reset();
                 VoicePlayClickListener.this.adapter.activity.player.release();
                 VoicePlayClickListener.this.adapter.activity.player = null;
                 CommonUtils.outErrorLog(VoicePlayClickListener.this.adapter.activity, e);

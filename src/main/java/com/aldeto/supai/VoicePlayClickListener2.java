@@ -69,7 +69,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener {
         adapter.comment.popupWindow.dismiss();
         adapter.comment.playing = false;
 
-        adapter.comment.mediaPlayer.stop();
+        adapter.comment.mediaPlayer.reset();
         adapter.comment.mediaPlayer.release();
         adapter.comment.mediaPlayer = null;
         CommonUtils.outErrorLog(adapter.comment, e);
@@ -78,7 +78,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener {
         adapter.comment.popupWindow.dismiss();
         adapter.comment.playing = false;
 
-        adapter.comment.mediaPlayer.stop();
+        adapter.comment.mediaPlayer.reset();
         adapter.comment.mediaPlayer.release();
         adapter.comment.mediaPlayer = null;
         CommonUtils.outErrorLog(adapter.comment, e);
@@ -87,7 +87,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener {
         adapter.comment.popupWindow.dismiss();
         adapter.comment.playing = false;
 
-        adapter.comment.mediaPlayer.stop();
+        adapter.comment.mediaPlayer.reset();
         adapter.comment.mediaPlayer.release();
         adapter.comment.mediaPlayer = null;
         CommonUtils.outErrorLog(adapter.comment, e);

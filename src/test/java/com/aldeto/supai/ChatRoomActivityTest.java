@@ -224,6 +224,8 @@ public class ChatRoomActivityTest {
 		TestSupport.idle();
 		View voice = lastRow(room).findViewById(R.id.chatroom_comment_item_voice);
 		assertEquals(View.GONE, lastRow(room).findViewById(R.id.chatroom_comment_item_text).getVisibility());
+		// as on a device, a player refuses calls that its state does not allow
+		ShadowMediaPlayer.setCreateListener((p, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
 		voice.performClick();
 		assertEquals("无法播放", ShadowToast.getTextOfLatestToast());
 		assertFalse(room.playing);

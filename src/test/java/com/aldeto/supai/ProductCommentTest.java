@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Issue 7: comments on a product (post 500, voice, more 1600) and their history (1300). */
@@ -255,6 +256,19 @@ public class ProductCommentTest {
 		scrollToEnd(list);
 		assertEquals("没有更多发言信息", toast());
 		assertEquals(12, more.commentItems.size());
+	}
+
+	/** All comments: a voice clip that cannot be loaded shows 无法播放 and frees the player for the next one. */
+	@Test
+	public void unplayableVoiceInAllComments() {
+		ShadowMediaPlayer.setCreateListener((p, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+		MoreComment more = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), MoreComment.class).putExtra("type", 2)
+				.putExtra("commentString", "{commentinfo:[{cid:1,messagetype:1,messagevoiceurl:'" + server.base() + "/files/voice/none.amr',userinfo:{nickname:'路人'}}]}"));
+		ListView list = more.findViewById(R.id.commentList);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.ico_voice).performClick();
+		assertEquals("无法播放", ShadowToast.getTextOfLatestToast());
+		assertFalse(more.playing);
+		assertNull(more.mediaPlayer);
 	}
 
 	/** Job: their history's "more" pages older scans of the product until none are left, none twice. */
