@@ -242,6 +242,7 @@ public class ShowDouBookActivity extends BaseActivity {
 			finish();
 		}
 		// 书签
+		bookmarkText = (TextView) findViewById(R.id.activity_show_douban_bookshelf_bookmark);
 		markButton = (Button) findViewById(R.id.activity_show_douban_book_markButton);
 		if (personId == 0) {
 			markButton.setClickable(false);
@@ -782,7 +783,12 @@ public class ShowDouBookActivity extends BaseActivity {
 						// handler renders server data rather than the lookup result. If the server
 						// sends no book info, bookInfo becomes null and the handler returns early.
 						bookInfo = bookResult.getBookInfo();
-						bookId = bookResult.getBookmark().getBookid();
+						// Without a bookmark in the reply, the book's own id is kept.
+						if (bookResult.getBookmark() != null) {
+							bookId = bookResult.getBookmark().getBookid();
+						} else if (bookInfo != null) {
+							bookId = bookInfo.getBookid();
+						}
 						ratingInfo = bookResult.getRatinginfo();
 						handler.sendEmptyMessage(564);
 
@@ -867,7 +873,7 @@ public class ShowDouBookActivity extends BaseActivity {
 									Object object) {
 								Intent intent = new Intent(activity, CommentPostActivity.class);
 								Bundle bundle = new Bundle();
-								bundle.putInt("bookid", bookResult.getBookmark().getBookid());
+								bundle.putInt("bookid", bookId);
 								bundle.putInt("infotype", 0);
 								intent.putExtra("personalInfo", bundle);
 								startActivityForResult(intent, 0);
@@ -923,7 +929,7 @@ public class ShowDouBookActivity extends BaseActivity {
 		@Override
 		protected Object doInBackground(Object... params) {
 			AppraiseRating rating = new AppraiseRating();
-			rating.setInfoid(bookResult.getBookmark().getBookid());
+			rating.setInfoid(bookId);
 			rating.setRatingval(type);
 			rating.setInfotype(0);
 			rating.setPersonid(personId);

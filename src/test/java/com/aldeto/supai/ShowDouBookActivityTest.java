@@ -78,7 +78,7 @@ public class ShowDouBookActivityTest {
 				UMSnsService.SHARED.get(UMSnsService.SHARED.size() - 1));
 	}
 
-	/** Offline: toast and close. Unknown ISBN: the server's toast (-210), the screen stays; unknown hot book (-220): toast and close. */
+	/** Offline: toast and close. Unknown ISBN: the server's toast (-210), the screen stays, a page typed is refused; unknown hot book (-220): toast and close. */
 	@Test
 	public void offlineAndUnknownBooks() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -93,10 +93,25 @@ public class ShowDouBookActivityTest {
 		book = open("9787000000001", false);
 		assertEquals("没有找到这本书的信息", ShadowToast.getTextOfLatestToast());
 		assertFalse(book.isFinishing());
+		markPage(book, "12");
+		assertEquals("获取失败", text(book, R.id.activity_show_douban_bookshelf_bookmark));
 
 		book = open("9787000000001", true);
 		assertEquals("没有找到这本书", ShadowToast.getTextOfLatestToast());
 		assertTrue(book.isFinishing());
+	}
+
+	/** A book record with no bookmark in it, to a screen that has no book yet: the book shows; a comment goes to its id. */
+	@Test
+	public void bookRecordWithoutBookmark() {
+		int id = open(JAVA, false).bookId;
+		ShowDouBookActivity book = open("9787000000001", false);
+		book.new AsynUpLoad(book).onPostExecute(CommonUtils.toJSON(new Message(210, false, "{result:210,bookinfo:{bookid:" + id
+				+ ",bookname:'无书签'},ratinginfo:{raters:[0,0,0]},scannerhistory:[],bookinfopreview:[],commentinfo:[]}")));
+		TestSupport.idle();
+		assertEquals("无书签", text(book, R.id.activity_show_douban_book_name));
+		book.findViewById(R.id.comment_text3).performClick();
+		assertEquals(id, TestSupport.nextStarted().getBundleExtra("personalInfo").getInt("bookid"));
 	}
 
 	/** A new page is sent (400), shown as "第N页" and read back on the next visit. */
