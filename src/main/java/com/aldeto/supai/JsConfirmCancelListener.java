@@ -3,7 +3,7 @@ package com.aldeto.supai;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-final class JsConfirmCancelListener implements DialogInterface.OnClickListener {
+final class JsConfirmCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 	final YnoteAuthorizeChromeClient chromeClient;
 	private final JsResult result;
 
@@ -14,6 +14,11 @@ final class JsConfirmCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {
+		result.cancel();
+	}
+
+	/** Back or a tap outside the dialog answers the page as cancel does. */
+	public final void onCancel(DialogInterface dialog) {
 		result.cancel();
 	}
 }

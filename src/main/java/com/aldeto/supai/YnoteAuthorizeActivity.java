@@ -1,6 +1,7 @@
 package com.aldeto.supai;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,7 +77,14 @@ public class YnoteAuthorizeActivity extends BaseActivity implements View.OnTouch
             }
         } else if (eventCode.equals("EVT_MAILTO_URL")) {
             updateToolbarState();
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) obj)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) obj)));
+            } catch (ActivityNotFoundException e) {
+                new AlertDialog.Builder(this).setTitle(R.string.appName)
+                        .setMessage(String.format(getString(R.string.app_not_found), (String) obj))
+                        .setPositiveButton(android.R.string.ok, new YnoteAuthorizeNoopListener(this))
+                        .setCancelable(true).create().show();
+            }
         }
     }
 
@@ -131,6 +139,7 @@ public class YnoteAuthorizeActivity extends BaseActivity implements View.OnTouch
 
     @Override
     protected void onDestroy() {
+        WebEventBus.getInstance().removeWebListener(this);
 
         if (webView != null) {
             webView.clearCache(true);

@@ -39,7 +39,7 @@ final class YnoteAuthorizeChromeClient extends WebChromeClient {
 	}
 
 	public final boolean onJsConfirm(WebView webview, String s, String s1,JsResult jsresult) {
-		(new AlertDialog.Builder(activity)).setTitle(R.string.app_name).setMessage(s1).setPositiveButton(android.R.string.ok,new JsConfirmOkListener(this,jsresult)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this,jsresult)).create().show();
+		(new AlertDialog.Builder(activity)).setTitle(R.string.app_name).setMessage(s1).setPositiveButton(android.R.string.ok,new JsConfirmOkListener(this,jsresult)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this,jsresult)).setOnCancelListener(new JsConfirmCancelListener(this,jsresult)).create().show();
 		return true;
 	}
 

@@ -15,10 +15,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.JsResult;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.aldeto.supai.browser.common.WebEventBus;
 import com.aldeto.supai.components.YnoteOauthButton;
 import com.aldeto.supai.model.KuaidiInfo;
 import com.aldeto.supai.server.StandInServer;
@@ -37,11 +39,16 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Sending to the note service: the note button's authorisation, the send screen, the notes kept by the service. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +214,27 @@ public class YnoteSendActivityTest {
 		assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "http://note.youdao.com/help"));
 		assertEquals("http://note.youdao.com/help", shadowOf(page.webView).getLastLoadedUrl());
 		assertFalse(page.isFinishing());
+	}
+
+	/** The authorise page: a confirm closed by back answers the page; a mail link without a mail app is told; closed, it leaves the web events. */
+	@Test
+	public void authorisePageConfirmMailAndClose() {
+		ActivityController<YnoteAuthorizeActivity> opened = Robolectric.buildActivity(YnoteAuthorizeActivity.class,
+				new Intent(detail, YnoteAuthorizeActivity.class).setData(Uri.parse("http://note.youdao.com/oauth/authorize?oauth_token=a"))).setup();
+		YnoteAuthorizeActivity page = opened.get();
+		JsResult confirm = Shadow.newInstanceOf(JsResult.class);
+		shadowOf(page.webView).getWebChromeClient().onJsConfirm(page.webView, "http://note.youdao.com/", "离开？", confirm);
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		TestSupport.idle();
+		assertTrue(shadowOf(confirm).wasCancelled());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		page.onWebEvent("EVT_MAILTO_URL", "mailto:me@example.com");
+		assertEquals(String.format(page.getString(R.string.app_not_found), "mailto:me@example.com"),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		opened.pause().stop().destroy();
+		assertFalse(ReflectionHelpers.<List<?>>getField(WebEventBus.getInstance(), "listeners").contains(page));
 	}
 
 	/** The 同意授权 link of the service's authorise page, as the person sees it. */
