@@ -74,17 +74,17 @@ public class MoreComment extends BaseActivity {
 	protected void loadRemainListItem(int commentId) {
 		CommentInfo parentinfo = new CommentInfo();
 		parentinfo.setCid(commentId);
-		// Type 0 is a book and sends bookId; types 1 and 2 send the type value itself as infoid,
-		// and other types leave both fields unset.
+		// Types 0 (book), 1 (train) and 2 (product) send the item's id from the "bookid" extra as
+		// infoid (0 for trains, whose comments carry none), and other types leave both fields unset.
 		if (type == 1) {
 			parentinfo.setCodetype(1);
-			parentinfo.setInfoid(1);
+			parentinfo.setInfoid(bookId);
 		} else if (type == 0) {
 			parentinfo.setCodetype(0);
 			parentinfo.setInfoid(bookId);
 		} else if (type == 2) {
 			parentinfo.setCodetype(2);
-			parentinfo.setInfoid(2);
+			parentinfo.setInfoid(bookId);
 		}
 
 		UserInfo userinfo = new UserInfo();

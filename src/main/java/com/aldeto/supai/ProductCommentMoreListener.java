@@ -30,13 +30,15 @@ final class ProductCommentMoreListener implements MoreInfoListener {
 			owner.activity.ShowToast("没有更多发言信息", Toast.LENGTH_SHORT);
 		}
 		else{
-			// The whole result, with the current comments, is serialized and sent with type 2.
+			// The whole result, with the current comments, is serialized and sent with type 2 and
+			// the product's cid, the id its comments carry.
 			this.resultInfo.setCommentinfo(owner.activity.comments);
 			String resultM=CommonUtils.toJSON(this.resultInfo);
 			 Intent intent=new Intent(owner.activity, MoreComment.class);
 			 Bundle bundle=new Bundle();
 			 bundle.putString("commentString", resultM);
 			 bundle.putInt("type", 2);
+			 bundle.putInt("bookid", (int) resultInfo.getCommodityinfo().getCid());
 			 intent.putExtras(bundle);
 			 owner.activity.startActivity(intent);
 		}

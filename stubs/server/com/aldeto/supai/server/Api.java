@@ -360,7 +360,7 @@ final class Api {
 		return r;
 	}
 
-	/** The page after cid of the item cid belongs to (the app sends the type as infoid for trains and products). */
+	/** The page after cid of the item cid belongs to, else of the codetype and infoid sent. */
 	private JsonObject moreComments(JsonObject o) {
 		int cid = i(o, "cid");
 		JsonObject from = find("comments", c -> i(c, "cid") == cid);
