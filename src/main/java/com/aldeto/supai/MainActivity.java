@@ -152,17 +152,15 @@ public class MainActivity extends BaseActivity {
 			} else if (requestCode == 5) {
 				ArrayList<String> candidates = intent
 						.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-				StringBuffer sb = new StringBuffer();
-				// All recognition candidates are joined with no separator, so "ab" and "cd" become
-				// "abcd", and the result is sent as QR-code content.
-				for (int i = 0; i < candidates.size(); i++) {
-					sb.append(candidates.get(i));
+				// The candidates come best first: only the first is sent as QR-code content, and
+				// nothing is sent without one.
+				if (candidates != null && !candidates.isEmpty()) {
+					String url = ScanUtils.getServerURL(this,
+							BarcodeFormat.QR_CODE.name(), candidates.get(0), 1);
+					Intent voiceIntent = new Intent("android.intent.action.VIEW",
+							Uri.parse(url));
+					startActivity(voiceIntent);
 				}
-				String url = ScanUtils.getServerURL(this,
-						BarcodeFormat.QR_CODE.name(), sb.toString(), 1);
-				Intent voiceIntent = new Intent("android.intent.action.VIEW",
-						Uri.parse(url));
-				startActivity(voiceIntent);
 			}
 
 		}
