@@ -67,15 +67,15 @@ public class ContactListActivity extends BaseActivity {
 
 	}
 	/**
-	 * Turns search into a character class and joins every match in contentToSearch, in order. It
-	 * returns true only when the result equals search. Example: "ab" against "xaby" gives "ab",
-	 * true. Against "bxa" it gives "ba", false. An empty search makes "[]", which fails to
-	 * compile, so it returns true and every contact matches.
+	 * Turns search into a character class of its literal characters and joins every match in
+	 * contentToSearch, in order. It returns true only when the result equals search. Example: "ab"
+	 * against "xaby" gives "ab", true. Against "bxa" it gives "ba", false. An empty search makes an
+	 * empty class, which fails to compile, so it returns true and every contact matches.
 	 */
 	private static boolean containsAllChars(String search, String contentToSearch) {
 	try {
 	 
-	  String pattern = "[" + search + "]";  //待包含的字符串拼凑成的这种形式"[啊,吗,我]"
+	  String pattern = "[" + Pattern.quote(search) + "]";  //待包含的字符串拼凑成的这种形式"[啊,吗,我]"
 	  Pattern p = Pattern.compile(pattern); //将其组装成一个Pattern模式
 	  Matcher m =p.matcher(contentToSearch);
 	  //如果查找到了,把查找到的结果添加到sb这个字符串缓冲区中
