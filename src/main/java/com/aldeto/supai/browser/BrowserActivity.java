@@ -540,6 +540,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
 
     @Override
     protected void onDestroy() {
+        WebEventBus.getInstance().removeWebListener(this);
         if (webView != null) {
             webView.clearCache(true);
             webView.clearHistory();

@@ -36,7 +36,7 @@ final class BrowserChromeClient extends WebChromeClient {
 	}
 
 	public final boolean onJsConfirm(WebView webview, String url, String message, JsResult jsresult) {
-		(new AlertDialog.Builder(dialogContext)).setTitle(R.string.app_name).setMessage(message).setPositiveButton(android.R.string.ok, new JsConfirmOkListener(this, jsresult)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this, jsresult)).create().show();
+		(new AlertDialog.Builder(dialogContext)).setTitle(R.string.app_name).setMessage(message).setPositiveButton(android.R.string.ok, new JsConfirmOkListener(this, jsresult)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this, jsresult)).setOnCancelListener(new JsConfirmCancelListener(this, jsresult)).create().show();
 		return true;
 	}
 

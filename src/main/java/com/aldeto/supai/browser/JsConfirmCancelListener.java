@@ -3,7 +3,7 @@ package com.aldeto.supai.browser;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-class JsConfirmCancelListener implements DialogInterface.OnClickListener {
+class JsConfirmCancelListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     
     final BrowserChromeClient chromeClient;
     
@@ -16,6 +16,12 @@ class JsConfirmCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        result.cancel();
+    }
+
+    /** Back or a tap outside the dialog answers the page as cancel does. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
         result.cancel();
     }
 }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.aldeto.barcode.BarcodeResultActivity;
 import com.aldeto.supai.TestSupport;
+import com.aldeto.supai.browser.common.WebEventBus;
 import com.aldeto.supai.browser.download.list.DownloadItem;
 import com.aldeto.supai.browser.download.manager.DownloadManager;
 import com.aldeto.supai.utils.CommonUtils;
@@ -37,16 +38,20 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The in-app browser: the page the host renders is driven through ShadowWebView and the clients' callbacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +164,13 @@ public class BrowserActivityTest {
 	}
 
 	@Test
+	public void aClosedBrowserTakesNoMoreWebEvents() {
+		ActivityController<BrowserActivity> opened = Robolectric.buildActivity(BrowserActivity.class, CommonUtils.goUrl(PAGE)).setup();
+		opened.pause().stop().destroy();
+		assertFalse(ReflectionHelpers.<List<?>>getField(WebEventBus.getInstance(), "listeners").contains(opened.get()));
+	}
+
+	@Test
 	public void longPressMenuOnALinkOpensCopiesAndDownloads() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		DownloadManager.getInstance().getDownloadList().clear();
@@ -261,6 +273,12 @@ public class BrowserActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		TestSupport.idle();
 		assertTrue(shadowOf(confirm).wasCancelled());
+		// closed with back, the confirm answers cancel too
+		JsResult backed = new JsResult(null);
+		chrome.onJsConfirm(browser.webView, PAGE, "确定吗", backed);
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		TestSupport.idle();
+		assertTrue(shadowOf(backed).wasCancelled());
 
 		JsPromptResult prompt = new JsPromptResult(r -> done[1] = true);
 		chrome.onJsPrompt(browser.webView, PAGE, "名字", "小明", prompt);
