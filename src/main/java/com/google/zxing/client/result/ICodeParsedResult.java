@@ -15,7 +15,7 @@ public class ICodeParsedResult extends ParsedResult {
   @Override
   public String getDisplayResult() {
     StringBuilder result = new StringBuilder();
-    result.append(icode.toString());
+    result.append(icode);
     return result.toString();
   }
 

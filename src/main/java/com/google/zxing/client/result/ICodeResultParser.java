@@ -22,7 +22,7 @@ public class ICodeResultParser extends ResultParser {
 	// This accepts all-digit QR text of any length but 144, including an empty trimmed text.
 	String rawText = result.getText().trim();
 	// 144-digit codes are left to TrainResultParser
-	if (rawText.length() != 144 && result.getBarcodeFormat().toString().equals(BarcodeFormat.QR_CODE.name()) && isNumeric("" + rawText)){
+	if (rawText.length() != 144 && result.getBarcodeFormat().toString().equals(BarcodeFormat.QR_CODE.name()) && isNumeric(rawText)){
 	  return new ICodeParsedResult(rawText);
 	}
     return null;

@@ -15,7 +15,7 @@ public class TrainParsedResult extends ParsedResult {
   @Override
   public String getDisplayResult() {
     StringBuilder result = new StringBuilder();
-    result.append(trainCode.toString());
+    result.append(trainCode);
     return result.toString();
   }
 

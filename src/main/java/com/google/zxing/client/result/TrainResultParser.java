@@ -19,7 +19,7 @@ public class TrainResultParser extends ResultParser {
     String rawText = result.getText().trim();
     // Needs exactly 144 digits from a QR code. ICodeResultParser rejects that length, so one code
     // never matches both parsers.
-    if (rawText.length() == 144 && isNumeric("" + rawText)
+    if (rawText.length() == 144 && isNumeric(rawText)
         && result.getBarcodeFormat().toString()
             .equals(BarcodeFormat.QR_CODE.name())) {
       return new TrainParsedResult(rawText);
