@@ -52,9 +52,8 @@ public class YNoteAPIV1 implements IYNoteAPI {
 					"key = '" + YNOTE_API_VERSION_STRING + "'", null, null);
 			try {
 				if (cursor != null && cursor.moveToFirst()) {
-					int version = Integer.valueOf(cursor.getString(cursor
+					return Integer.valueOf(cursor.getString(cursor
 							.getColumnIndex("value")));
-					return version;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
