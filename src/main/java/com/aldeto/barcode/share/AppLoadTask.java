@@ -40,7 +40,7 @@ final class AppLoadTask extends AsyncTask<List<String[]>, Object, List<String[]>
 				entries.add(new String[] { info.loadLabel(pm).toString(), packageName });
 			}
 		}
-		Collections.sort(entries, new StringArrayComparator((byte) 0));
+		Collections.sort(entries, new StringArrayComparator());
 		return entries;
 	}
 

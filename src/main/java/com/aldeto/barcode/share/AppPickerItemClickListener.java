@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.aldeto.supai.GenerateIntents;
 import com.aldeto.supai.utils.CommonUtils;
 
 final class AppPickerItemClickListener implements AdapterView.OnItemClickListener {
@@ -31,7 +32,7 @@ final class AppPickerItemClickListener implements AdapterView.OnItemClickListene
 			// In result mode the barcode screen is started for a result with request code 100.
 			if (activity.resultMode) {
 				intent.putExtra("IS_RESULT", true);
-				activity.startActivityForResult(intent, 100);
+				activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);
 			} else {
 				activity.startActivity(intent);
 			}

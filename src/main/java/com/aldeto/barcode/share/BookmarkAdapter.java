@@ -19,8 +19,8 @@ final class BookmarkAdapter extends BaseAdapter {
 	private final Context context;
 	private final Cursor cursor;
 
-	public BookmarkAdapter(Context c, Cursor cursor) {
-		this.context = c;
+	public BookmarkAdapter(Context context, Cursor cursor) {
+		this.context = context;
 		this.cursor = cursor;
 	}
 
@@ -41,7 +41,7 @@ final class BookmarkAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		LinearLayout layout;
 		// A recycled row is reused only when it is a LinearLayout; anything else is replaced by a
 		// freshly inflated row.
@@ -49,10 +49,10 @@ final class BookmarkAdapter extends BaseAdapter {
 			layout = (LinearLayout) view;
 		} else {
 			layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.share_bookmark,
-					viewgroup, false);
+					parent, false);
 		}
 		// All rows share one cursor, so it must be moved to this row before any column is read.
-		cursor.moveToPosition(i);
+		cursor.moveToPosition(position);
 		// 设置Bookmark标题
 		String title = cursor.getString(0);
 		TextView titleView = (TextView) layout.findViewById(R.id.browser_title);

@@ -21,8 +21,7 @@ final class BookmarkItemClickListener implements AdapterView.OnItemClickListener
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			intent.putExtra("title", activity.cursor.getString(0));
-			String url = activity.cursor.getString(1);
-			intent.putExtra("url", url);
+			intent.putExtra("url", activity.cursor.getString(1));
 			activity.setResult(Activity.RESULT_OK, intent);
 		} else {
 			activity.setResult(Activity.RESULT_CANCELED);

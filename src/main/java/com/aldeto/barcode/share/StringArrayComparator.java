@@ -7,11 +7,7 @@ import java.util.Comparator;
  * Orders string arrays by their first element only, case-sensitively.
  */
 final class StringArrayComparator implements Serializable, Comparator<String[]> {
-	private StringArrayComparator() {
-	}
-
-	StringArrayComparator(byte ignored) {
-		this();
+	StringArrayComparator() {
 	}
 
 	@Override
