@@ -31,36 +31,36 @@ public final class UrlClickSpan extends ClickableSpan {
 		
 		try {
 			//以下是跳转代码
-			String mUrl = this.url;
+			String target = this.url;
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
 			// Rules come from the "MatchInfo" preference. The built-in JSON is used only when that
 			// key is absent, and a stored value replaces it entirely.
 			String matchJson = settings.getString("MatchInfo",
 					"{\"matchs\":[{\"match\":\"^http://s.i-oid.org/q.aspx?.code\\u003d\",\"cmd\":1},{\"match\":\"^http://s.i-oid.org.cn/q.aspx?.code\\u003d\",\"cmd\":1},{\"match\":\"^http://s.i-oid.org/q.aspx?.ewm\\u003d\",\"cmd\":1},{\"match\":\"^http://s.i-oid.org.cn/q.aspx?.ewm\\u003d\",\"cmd\":1},{\"match\":\"^http://m.scanportal.example/q.aspx?.ewm\\u003d\",\"cmd\":1},{\"match\":\"^http://mb.codedirectory.example/dm.aspx?.ewm\\u003d\",\"cmd\":1},{\"match\":\"^\\\\d{1,50}$\",\"cmd\":2},{\"match\":\"^\\\\d{144}$\",\"cmd\":3},{\"match\":\"^http://mb.codedirectory.example/dm.aspx?.code\\u003d\",\"cmd\":1},{\"match\":\"^http://m.scanportal.example/q.aspx?.code\\u003d\",\"cmd\":1}]}");
-			MatchInfo matchs = null;
+			MatchInfo matchInfo = null;
 			// With an empty stored value no rules apply and the URL opens unchanged.
 			if(!CommonUtils.isEmpty(matchJson)){
-				matchs = (MatchInfo)CommonUtils.fromJSON(matchJson, MatchInfo.class);
+				matchInfo = CommonUtils.fromJSON(matchJson, MatchInfo.class);
 			}
-			if(matchs!=null && matchs.getMatchs()!=null && matchs.getMatchs().size()>0){
-				List<Match> ms = matchs.getMatchs();
-				for (int i = 0; i < ms.size(); i++) {
+			if(matchInfo!=null && matchInfo.getMatchs()!=null && matchInfo.getMatchs().size()>0){
+				List<Match> matches = matchInfo.getMatchs();
+				for (int i = 0; i < matches.size(); i++) {
 					StringBuffer sb = new StringBuffer();
-					Match model = ms.get(i);
-					if (model != null) {
+					Match match = matches.get(i);
+					if (match != null) {
 						// 匹配到cmd为1的规则时，给链接附加扫描参数
-						if(CommonUtils.checkMatch(model.getMatch(), mUrl) && model.getCmd() == 1){
-							sb.append(mUrl);
+						if(CommonUtils.checkMatch(match.getMatch(), target) && match.getCmd() == 1){
+							sb.append(target);
 							ScanUtils.setParameter(context, sb, BarcodeFormat.QR_CODE.name(), 0, 2);
 							// The buffer started with the original URL, and its result replaces
 							// it.
-							mUrl = sb.toString();
+							target = sb.toString();
 							break;
 						}
 					}
 				}
 			}
-			context.startActivity(CommonUtils.goUrl(mUrl));
+			context.startActivity(CommonUtils.goUrl(target));
 		} catch (Exception ex){
 			// Any failure, including no activity able to handle the intent, shows a toast instead
 			// of crashing.
