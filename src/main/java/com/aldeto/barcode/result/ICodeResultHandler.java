@@ -41,15 +41,13 @@ public final class ICodeResultHandler extends ResultHandler {
 	  String icodeurl = ScanUtils.getServerURL(activity, rawResult.getBarcodeFormat().name(), rawResult.getText(), 0);
 	  
 	    
-	    // This local shadows the rawResult field, so below it holds the display text, not the
-	    // Result.
-	    String rawResult = getResult().getDisplayResult();
+	    String text = getResult().getDisplayResult();
 	    switch (index) {
 	      case 0:
 	        openURL(icodeurl);
 	        break;
 	      case 1:
-	        openURL(fillInCustomSearchURL(rawResult));
+	        openURL(fillInCustomSearchURL(text));
 	        break;
 	    }
   }
