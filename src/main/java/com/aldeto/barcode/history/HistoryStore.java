@@ -186,7 +186,7 @@ public final class HistoryStore
 		}
 	}
 
-	public final void addHistoryItemDetails(final String itemID, final String itemDetails)
+	public final void addHistoryItemDetails(final String text, final String itemDetails)
 	{
 		final HistoryDatabaseHelper helper = new HistoryDatabaseHelper(activity);
 		SQLiteDatabase db = null;
@@ -195,7 +195,7 @@ public final class HistoryStore
 		{
 			db = helper.getWritableDatabase();
 			// Find the id and details of the latest entry with this text
-			cursor = db.query("history", DETAILS_COLUMNS, "text=?", new String[] { itemID }, null,
+			cursor = db.query("history", DETAILS_COLUMNS, "text=?", new String[] { text }, null,
 					null, "timestamp DESC", "1");
 			String id = null;
 			String details = null;
@@ -538,8 +538,8 @@ public final class HistoryStore
 			{
 				// update returns the number of affected rows, not an id. It is 0 when no bookmark
 				// has this id.
-				long booksid = db.update("bookmark", values, "id=?", new String[] { String .valueOf(id) });
-				if (booksid > 0)
+				long updated = db.update("bookmark", values, "id=?", new String[] { String .valueOf(id) });
+				if (updated > 0)
 					return true;
 				else
 					Toast.makeText(activity, "重命名失败", Toast.LENGTH_SHORT).show();
