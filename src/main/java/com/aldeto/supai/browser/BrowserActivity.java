@@ -65,7 +65,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
 
     private static final int EXTRA_ID_URL = 0;
 
-    private static final int FILE_SELECTED = 12;
+    static final int FILE_SELECTED = 12;
 
     private static final int RCI_SELECTED = 13;
 
@@ -154,58 +154,58 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
                                                     ContextMenu.ContextMenuInfo menuInfo) {
 
                         WebView webView = (WebView) v;
-                        WebView.HitTestResult fullmenu = webView.getHitTestResult();
-                        int type = fullmenu.getType();
+                        WebView.HitTestResult hitResult = webView.getHitTestResult();
+                        int type = hitResult.getType();
 
                         if (type == WebView.HitTestResult.ANCHOR_TYPE
                                 || type == WebView.HitTestResult.IMAGE_ANCHOR_TYPE
                                 || type == WebView.HitTestResult.SRC_ANCHOR_TYPE
                                 || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                             Intent intent = new Intent();
-                            intent.putExtra("EXTRA_ID_URL", fullmenu.getExtra());
+                            intent.putExtra("EXTRA_ID_URL", hitResult.getExtra());
 
                             menu
-                                    .add(EXTRA_ID_URL, MENU_OPEN_IN_NEW_WINDOW, 0, 2131296491)
+                                    .add(EXTRA_ID_URL, MENU_OPEN_IN_NEW_WINDOW, 0, R.string.Main_MenuOpen)
                                     .setIntent(intent);
                             menu
-                                    .add(EXTRA_ID_URL, MENU_COPY_LINK_URI, 0, 2131296502)
+                                    .add(EXTRA_ID_URL, MENU_COPY_LINK_URI, 0, R.string.Main_MenuCopyLinkUrl)
                                     .setIntent(intent);
                             menu
-                                    .add(EXTRA_ID_URL, MENU_OPEN_WITH, 0, 2131296494)
+                                    .add(EXTRA_ID_URL, MENU_OPEN_WITH, 0, R.string.Main_MenuDownload)
                                     .setIntent(intent);
-                            menu.setHeaderTitle(fullmenu.getExtra());
+                            menu.setHeaderTitle(hitResult.getExtra());
 
-                        } else if (fullmenu.getType() == WebView.HitTestResult.IMAGE_TYPE) {
+                        } else if (hitResult.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                             Intent intent = new Intent();
-                            intent.putExtra("EXTRA_ID_URL", fullmenu.getExtra());
+                            intent.putExtra("EXTRA_ID_URL", hitResult.getExtra());
 
                             menu
-                                    .add(EXTRA_ID_URL, MENU_OPEN_IN_NEW_WINDOW, 0, 2131296503)
+                                    .add(EXTRA_ID_URL, MENU_OPEN_IN_NEW_WINDOW, 0, R.string.Main_MenuViewImage)
                                     .setIntent(intent);
                             menu
-                                    .add(EXTRA_ID_URL, MENU_COPY_LINK_URI, 0, 2131296504)
+                                    .add(EXTRA_ID_URL, MENU_COPY_LINK_URI, 0, R.string.Main_MenuCopyImageUrl)
                                     .setIntent(intent);
                             menu
-                                    .add(EXTRA_ID_URL, MENU_OPEN_WITH, 0, 2131296505)
+                                    .add(EXTRA_ID_URL, MENU_OPEN_WITH, 0, R.string.Main_MenuDownloadImage)
                                     .setIntent(intent);
-                            menu.setHeaderTitle(fullmenu.getExtra());
+                            menu.setHeaderTitle(hitResult.getExtra());
 
-                        } else if (fullmenu.getType() == WebView.HitTestResult.EMAIL_TYPE) {
+                        } else if (hitResult.getType() == WebView.HitTestResult.EMAIL_TYPE) {
                             Intent openWithIntentEmail = new Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse("mailto:" + fullmenu.getExtra()));
+                                    Uri.parse("mailto:" + hitResult.getExtra()));
                             openWithIntentEmail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             menu
                                     .add(EXTRA_ID_URL, MENU_SEND_LINK, 0,
                                             R.string.menu_send_email).setIntent(
                                             openWithIntentEmail);
                             Intent intentEmail = new Intent();
-                            intentEmail.putExtra("EXTRA_ID_URL", fullmenu
+                            intentEmail.putExtra("EXTRA_ID_URL", hitResult
                                     .getExtra());
                             menu.add(EXTRA_ID_URL, MENU_COPY_LINK_URI, 0,
                                     R.string.menu_copy_email_address).setIntent(
                                     intentEmail);
-                            menu.setHeaderTitle(fullmenu.getExtra());
+                            menu.setHeaderTitle(hitResult.getExtra());
                         }
                     }
                 });
@@ -388,7 +388,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
     public static synchronized void selectAndCopyText(WebView webView) {
         try {
             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-            if (currentapiVersion <= 5) {
+            if (currentapiVersion <= Build.VERSION_CODES.ECLAIR) {
                 Method method = WebView.class.getMethod("emulateShiftHeld",
                         new Class[]{boolean.class});
                 method.invoke(webView, false);
@@ -530,7 +530,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             menu.add(0, MENU_SELECT_TEXT, 0, "选择文字");
         }
         menu.add(0, MENU_JIEMA, 0, "解二维码");
@@ -611,7 +611,7 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
     }
 
     @Override
-    public void onWebEvent(String evt, Object obj) {
+    public void onWebEvent(String evt, Object eventData) {
 
         if(evt.equals("EVT_WEB_ON_PAGE_FINISHED")) {
             updateNavigationState();
@@ -622,13 +622,13 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
         } else if(evt.equals("EVT_VND_URL")) {
             updateNavigationState();
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)obj)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)eventData)));
             } catch( Exception e ) {
                 (new AlertDialog.Builder(this))
                 .setTitle(R.string.title_error)
                 .setMessage(String.format(
                         getString(R.string.message_cannot_wtai_url),
-                            (String)obj))
+                            (String)eventData))
                 .setPositiveButton(android.R.string.ok, new VndUrlDialogOkListener(this))
                 .setCancelable(true)
                 .create()
@@ -637,10 +637,10 @@ public class BrowserActivity extends BaseActivity implements OnTouchListener,
         } else  if(evt.equals("EVT_MAILTO_URL")) {
             updateNavigationState();
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)obj)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String)eventData)));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, String.format(getString(R.string.message_cannot_wtai_url),
-                        (String)obj), Toast.LENGTH_SHORT).show();
+                        (String)eventData), Toast.LENGTH_SHORT).show();
             }
         }
     }
