@@ -24,10 +24,9 @@ final class BrowserChromeClient extends WebChromeClient {
 	final BrowserActivity activity;
 	private final Activity dialogContext;
 
-	BrowserChromeClient(BrowserActivity browserActivity, Activity activity1) {
-		super();
+	BrowserChromeClient(BrowserActivity browserActivity, Activity dialogContext) {
 		activity = browserActivity;
-		dialogContext = activity1;
+		this.dialogContext = dialogContext;
 	}
 
 	public final boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult) {
@@ -48,10 +47,10 @@ final class BrowserChromeClient extends WebChromeClient {
 		return true;
 	}
 
-	public final void onProgressChanged(WebView webview, int i) {
-		((MyWebView) webview).setProgress(i);
+	public final void onProgressChanged(WebView webview, int newProgress) {
+		((MyWebView) webview).setProgress(newProgress);
 		activity.progressBar.setProgress(activity.webView.getProgress());
-		if (i == 100 || i == 0) {
+		if (newProgress == 100 || newProgress == 0) {
 			activity.progressBar.setVisibility(View.GONE);
 		} else {
 			activity.progressBar.setVisibility(View.VISIBLE);
@@ -74,6 +73,6 @@ final class BrowserChromeClient extends WebChromeClient {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType(acceptType == null || acceptType.length() == 0 ? "*/*" : acceptType);
-		activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 12);
+		activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), BrowserActivity.FILE_SELECTED);
 	}
 }

@@ -9,7 +9,6 @@ final class VndUrlDialogOkListener implements DialogInterface.OnClickListener {
 	final BrowserActivity activity;
 
 	VndUrlDialogOkListener(BrowserActivity browserActivity) {
-		super();
 		activity = browserActivity;
 	}
 
