@@ -37,7 +37,7 @@ public final class BrowserWebViewClient  extends WebViewClient {
             // The hit-test type is read once up front. If there is no view or no result, 0
             // (UNKNOWN_TYPE) is used, so neither the email nor the phone branch matches.
             int hitTestType = view != null && view.getHitTestResult() != null ?
-                    view.getHitTestResult().getType() : 0;
+                    view.getHitTestResult().getType() : WebView.HitTestResult.UNKNOWN_TYPE;
             // The prefix checks run before the hit-test checks, so a vnd. or search URL is handled
             // here even when it came from a mail or phone link.
             if (url.startsWith("vnd.")) {

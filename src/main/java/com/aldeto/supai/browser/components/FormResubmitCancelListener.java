@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class FormResubmitCancelListener implements DialogInterface.OnCancelListener {
     final BrowserWebViewClient client;
 
-    FormResubmitCancelListener(BrowserWebViewClient l) {
-        client = l;
+    FormResubmitCancelListener(BrowserWebViewClient client) {
+        this.client = client;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class FormResubmitNegativeListener implements DialogInterface.OnClickListener {
     final BrowserWebViewClient client;
 
-    FormResubmitNegativeListener(BrowserWebViewClient l) {
-        client = l;
+    FormResubmitNegativeListener(BrowserWebViewClient client) {
+        this.client = client;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class FormResubmitPositiveListener implements DialogInterface.OnClickListener {
     final BrowserWebViewClient client;
 
-    FormResubmitPositiveListener(BrowserWebViewClient l) {
-        client = l;
+    FormResubmitPositiveListener(BrowserWebViewClient client) {
+        this.client = client;
     }
 
     /**
