@@ -17,9 +17,8 @@ final class AbortDownloadClickListener implements android.view.View.OnClickListe
     private final TextView statusView;
     final DownloadListAdapter adapter;
     
-    AbortDownloadClickListener(DownloadListAdapter spl, DownloadItem download, TextView status) {
-        super();
-        this.adapter = spl;
+    AbortDownloadClickListener(DownloadListAdapter adapter, DownloadItem download, TextView status) {
+        this.adapter = adapter;
         this.download = download;
         statusView = status;
     }

@@ -64,13 +64,13 @@ final class DownloadListAdapter extends BaseAdapter {
         return i;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             LayoutInflater layoutinflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.list_item, null);
         }
-        DownloadItem item = downloads.get(i);
+        DownloadItem item = downloads.get(position);
         view.findViewById(R.id.delimiter);
         // list_item也是快递列表的行，下载行不显示其中快递的编辑图标
         view.findViewById(R.id.btn_del).setVisibility(View.GONE);
@@ -92,8 +92,7 @@ final class DownloadListAdapter extends BaseAdapter {
         if(item.getFileSize()>=1){
         	 size = new DecimalFormat("#.00").format(item.getFileSize());    
         }else{
-        	Double fl =   item.getFileSize();
-       	 	size = new DecimalFormat("0.00").format(fl);
+       	 	size = new DecimalFormat("0.00").format(item.getFileSize());
         }
         sizeView.setText(size + "M");
         ImageButton openButton = (ImageButton) view.findViewById(R.id.openFileButton);
@@ -113,20 +112,19 @@ final class DownloadListAdapter extends BaseAdapter {
 	        text.setText(item.getFileName());
 	    }
         if (mode == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            openButton.setVisibility(8);
-            button.setVisibility(0);
-            progress.setVisibility(0);
+            openButton.setVisibility(View.GONE);
+            button.setVisibility(View.VISIBLE);
+            progress.setVisibility(View.VISIBLE);
         }
         if (mode == 1) {
-            button.setVisibility(8);
-            progress.setVisibility(8);
-            openButton.setVisibility(0);
+            button.setVisibility(View.GONE);
+            progress.setVisibility(View.GONE);
+            openButton.setVisibility(View.VISIBLE);
         }
         // Listeners are rebuilt on every bind, so a recycled row acts on its current item and
         // position.
         button.setOnClickListener(new AbortDownloadClickListener(this, item, text));
-        openButton.setOnClickListener(new OpenFileClickListener(this, i));
+        openButton.setOnClickListener(new OpenFileClickListener(this, position));
         
         return view;
     }

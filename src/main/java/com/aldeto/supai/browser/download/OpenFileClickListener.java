@@ -17,10 +17,9 @@ final class OpenFileClickListener implements android.view.View.OnClickListener {
     private final int position;
     final DownloadListAdapter adapter;
 
-    OpenFileClickListener(DownloadListAdapter spl, int i) {
-        super();
-        adapter = spl;
-        position = i;
+    OpenFileClickListener(DownloadListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
