@@ -18,9 +18,9 @@ public final class DownloadPagerAdapter extends PagerAdapter {
 	List<View> pages = new ArrayList<View>();
 	final ExpandableListViewActivity activity;
 
-	public DownloadPagerAdapter(ExpandableListViewActivity activity, List listviews) {
+	public DownloadPagerAdapter(ExpandableListViewActivity activity, List pages) {
 		this.activity = activity;
-		this.pages = listviews;
+		this.pages = pages;
 	}
 
 	@Override

@@ -105,10 +105,10 @@ public class ExpandableListViewActivity extends Activity implements DownloadList
 
 		pageViews.add(inProgressView);
 		pageViews.add(finishedView);
-		DownloadPagerAdapter mPagerAdapter = new DownloadPagerAdapter(this,
+		DownloadPagerAdapter pagerAdapter = new DownloadPagerAdapter(this,
 				pageViews);
 		// 绑定适配器
-		viewPager.setAdapter(mPagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(0);
 
 		// Only the first tab is coloured here because page 0 is shown first. Later colours come
@@ -140,17 +140,17 @@ public class ExpandableListViewActivity extends Activity implements DownloadList
 				DownloadItem item = (DownloadItem) data;
 				// The item leaves the manager list, or moves to the finished list, whether or not
 				// its in-progress row has been bound. Only a bound row gets the new text.
-				TextView progress = inProgressAdapter.getTextViews().get(item);
+				TextView statusView = inProgressAdapter.getTextViews().get(item);
 				if (item.isAborted()) {
-					if (progress != null) {
-						progress.setText(String.format(getResources().getString(
+					if (statusView != null) {
+						statusView.setText(String.format(getResources().getString(
 								R.string.download_aborted), item.getFileName()));
 					}
 					DownloadManager.getInstance().getDownloadList()
 							.remove(item);
 				} else {
-					if (progress != null) {
-						progress.setText(String.format(getResources().getString(
+					if (statusView != null) {
+						statusView.setText(String.format(getResources().getString(
 								R.string.download_completed), item.getFileName()));
 					}
 					DownloadManager.getInstance().getDownloadList()

@@ -9,11 +9,11 @@ public final class TabClickListener implements View.OnClickListener {
 	final ExpandableListViewActivity activity;
 	/**
 	 * The constructor also sets currentTab. On click, the page is chosen from the view id, not
-	 * from i.
+	 * from tab.
 	 */
-	public TabClickListener(ExpandableListViewActivity activity, int i) {
+	public TabClickListener(ExpandableListViewActivity activity, int tab) {
 		this.activity = activity;
-		activity.currentTab = i;
+		activity.currentTab = tab;
 	}
 
 	public final void onClick(View view) {
