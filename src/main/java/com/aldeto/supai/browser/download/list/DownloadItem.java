@@ -156,7 +156,7 @@ public class DownloadItem {
 	private void notifyStatus(String text, boolean ongoing) {
 		NotificationManager manager = getNotificationManager();
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("download",
 					context.getString(R.string.menu_downloads), NotificationManager.IMPORTANCE_LOW));
 			builder = new Notification.Builder(context, "download");

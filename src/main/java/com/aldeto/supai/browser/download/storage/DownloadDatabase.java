@@ -69,13 +69,13 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
 	
 	/**
 	 * 从表中取数数据
-	 * @param sql 表名
+	 * @param table 表名
 	 */
-    public final List<DownloadItem> query(String sql){
+    public final List<DownloadItem> query(String table){
     	SQLiteDatabase db = getWritableDatabase();
 		List<DownloadItem> items = new ArrayList<DownloadItem>();
 		
-		Cursor result = db.query(sql, null, null, null, null, null, null);
+		Cursor result = db.query(table, null, null, null, null, null, null);
 		while (result.moveToNext()) {
 			DownloadItem item = new DownloadItem();
 			item.setUrl(result.getString(result.getColumnIndex("url")));

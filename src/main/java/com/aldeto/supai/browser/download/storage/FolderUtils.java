@@ -44,21 +44,21 @@ public final class FolderUtils {
 	 */
 	public static File getBookmarksExportFolder() {
 		File applicationFolder;
-		File myApplicationFolder;
-		myApplicationFolder=null;
+		File exportFolder;
+		exportFolder=null;
 		
 		applicationFolder = getApplicationFolder();
 		// 如果应用目录不为空
 		if (applicationFolder!=null) {
 			// 获取书签导出目录的文件句柄
-			myApplicationFolder = new File(applicationFolder,"bookmarks-exports");
+			exportFolder = new File(applicationFolder,"bookmarks-exports");
 			// 如果文件句柄不存在，则创建
-			if (!myApplicationFolder.exists()) {
+			if (!exportFolder.exists()) {
 				// 创建文件
-				myApplicationFolder.mkdir();
+				exportFolder.mkdir();
 			}
 		}
-		return myApplicationFolder;
+		return exportFolder;
 	}
 
 	/**
