@@ -45,14 +45,14 @@ final class ApplicationAdapter extends BaseAdapter
     {
         // Each call inflates a new row and stores its views in the activity's fields. Those fields
         // always point at the most recently built row.
-        view = activity.getLayoutInflater().inflate(0x7f030027, null);
-        activity.logoView = (ImageView)view.findViewById(0x7f08008b);
-        activity.nameView = (TextView)view.findViewById(0x7f08008c);
-        activity.versionView = (TextView)view.findViewById(0x7f08008d);
-        activity.sizeView = (TextView)view.findViewById(0x7f08008e);
-        activity.ratingBar = (RatingBar)view.findViewById(0x7f08008f);
-        activity.ratingTextView = (TextView)view.findViewById(0x7f080090);
-        activity.detailLayout = (LinearLayout)view.findViewById(0x7f080091);
+        view = activity.getLayoutInflater().inflate(R.layout.sp_application_center_detail, null);
+        activity.logoView = (ImageView)view.findViewById(R.id.app_center_list_image);
+        activity.nameView = (TextView)view.findViewById(R.id.app_center_list_name);
+        activity.versionView = (TextView)view.findViewById(R.id.app_center_list_company);
+        activity.sizeView = (TextView)view.findViewById(R.id.app_center_list_size);
+        activity.ratingBar = (RatingBar)view.findViewById(R.id.app_center_list_rating);
+        activity.ratingTextView = (TextView)view.findViewById(R.id.app_center_list_version);
+        activity.detailLayout = (LinearLayout)view.findViewById(R.id.app_center_list_download_btn);
         item = activity.appInfos[i];
         if(item == null)
             return null;

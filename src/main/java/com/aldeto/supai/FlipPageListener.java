@@ -40,9 +40,9 @@ final class FlipPageListener implements PageChangeListener
         {
             ImageView imageview = (ImageView)activity.indicatorGroup.getChildAt(j);
             if(j == i)
-                imageview.setImageResource(0x7f020080);
+                imageview.setImageResource(R.drawable.guide_page_point_1);
             else
-                imageview.setImageResource(0x7f020081);
+                imageview.setImageResource(R.drawable.guide_page_point_2);
         }
 
     }

@@ -49,25 +49,25 @@ final class GenerationAdapter extends BaseAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         // A new cell is inflated on every call, and the recycled view argument is discarded.
-        view = activity.getLayoutInflater().inflate(0x7f030046, null);
-        viewgroup = (LinearLayout)view.findViewById(0x7f08011b);
-        ImageView imageview = (ImageView)view.findViewById(0x7f08011c);
-        TextView textview = (TextView)view.findViewById(0x7f08011d);
-        viewgroup.setBackgroundResource(activity.itemBackgrounds[i]);
+        view = activity.getLayoutInflater().inflate(R.layout.sp_generation_gridview_item, null);
+        LinearLayout cell = (LinearLayout)view.findViewById(R.id.gridview_item_ll);
+        ImageView imageview = (ImageView)view.findViewById(R.id.gridview_item_iv_image);
+        TextView textview = (TextView)view.findViewById(R.id.gridview_item_tv_text);
+        cell.setBackgroundResource(activity.itemBackgrounds[i]);
         imageview.setImageResource(activity.itemIcons[i]);
         textview.setText(activity.itemNames[i]);
         // The tenth cell only shows its background
         if(i == 9)
         {
-            imageview.setVisibility(4);
-            textview.setVisibility(4);
+            imageview.setVisibility(View.INVISIBLE);
+            textview.setVisibility(View.INVISIBLE);
         } else
         {
-            imageview.setVisibility(0);
-            textview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
+            textview.setVisibility(View.VISIBLE);
         }
         // The inner layout gets its own click handler for this position, which also calls action.
-        viewgroup.setOnClickListener(new GenerationItemListener(this, i));
+        cell.setOnClickListener(new GenerationItemListener(this, i));
         return view;
     }
 

@@ -36,9 +36,9 @@ final class HelpPageListener implements PageChangeListener
         {
             ImageView imageview = (ImageView)indicatorGroup.getChildAt(k);
             if(k == i)
-                imageview.setImageResource(0x7f020114);
+                imageview.setImageResource(R.drawable.sp_help_point_1);
             else
-                imageview.setImageResource(0x7f020115);
+                imageview.setImageResource(R.drawable.sp_help_point_2);
         }
 
     }

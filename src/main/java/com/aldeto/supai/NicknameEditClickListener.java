@@ -19,12 +19,12 @@ final class NicknameEditClickListener
     @Override
     public final void onClick(View view)
     {
-        LinearLayout linearlayout = (LinearLayout)activity.getLayoutInflater().inflate(0x7f03005c, null);
-        EditText edittext = (EditText)linearlayout.findViewById(0x7f080189);
+        LinearLayout layout = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.sp_nickname_dialog, null);
+        EditText nicknameInput = (EditText)layout.findViewById(R.id.homepage_edit_nickname);
         // Confirm passes this edit box to NicknameConfirmListener. Cancel has no listener and only
         // closes the dialog.
-        edittext.setText(activity.nicknameText.getText().toString());
-        (new AlertDialog.Builder(activity)).setTitle("\u4FEE\u6539\u6635\u79F0").setView(linearlayout).setPositiveButton("\u786E\u5B9A", new NicknameConfirmListener(this, edittext)).setNegativeButton("\u53D6\u6D88", null).create().show();
+        nicknameInput.setText(activity.nicknameText.getText().toString());
+        (new AlertDialog.Builder(activity)).setTitle("\u4FEE\u6539\u6635\u79F0").setView(layout).setPositiveButton("\u786E\u5B9A", new NicknameConfirmListener(this, nicknameInput)).setNegativeButton("\u53D6\u6D88", null).create().show();
     }
 
     final HomePageActivity activity;

@@ -11,19 +11,19 @@ final class RadioCodeTypeListener
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radiogroup, int i)
+    public final void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // Map the checked radio button to the format index
-        int j = radiogroup.getCheckedRadioButtonId();
+        int buttonId = group.getCheckedRadioButtonId();
         // An unmatched button id leaves formatIndex unchanged. Indexes 0 to 2 select entries of
         // formats on submit.
-        if(j == 0x7f080130)
+        if(buttonId == R.id.inputcode_rb1)
             activity.formatIndex = 0;
         else
-        if(j == 0x7f080131)
+        if(buttonId == R.id.inputcode_rb2)
             activity.formatIndex = 1;
         else
-        if(j == 0x7f080132)
+        if(buttonId == R.id.inputcode_rb3)
             activity.formatIndex = 2;
     }
 

@@ -56,7 +56,7 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
                 .findViewById(R.id.gridview_textview);
         // 仅在"最近"组中显示的标签
         final TextView labelView = (TextView) layout
-                .findViewById(2131230981);
+                .findViewById(R.id.tv_express_item_date);
         text1.setText(kuaidi.getName());
         // 图标
         final ImageView icon = (ImageView) layout.findViewById(R.id.btn_del);

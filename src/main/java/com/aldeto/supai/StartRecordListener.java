@@ -29,7 +29,7 @@ final class StartRecordListener implements View.OnLongClickListener {
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenWidth = dm.widthPixels;
 		View view = this.activity.getLayoutInflater().inflate(
-				2130903133, null);
+				R.layout.sp_post_voice_comment_pop, null);
 		// Half the screen width by 150 px, centred on the message box.
 		this.activity.recordPopup = new PopupWindow(view, screenWidth / 2, 150);
 		this.activity.recordPopup.showAtLocation(CommentPostActivity.messageEdit, Gravity.CENTER, 0, 0);
