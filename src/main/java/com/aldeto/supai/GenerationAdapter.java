@@ -14,17 +14,9 @@ import android.widget.TextView;
 final class GenerationAdapter extends BaseAdapter
 {
 
-    private GenerationAdapter(GenerationMainActivity generationmainactivity)
+    GenerationAdapter(GenerationMainActivity activity)
     {
-        activity = generationmainactivity;
-    }
-
-    /**
-     * The byte parameter is ignored. It only selects this constructor.
-     */
-    GenerationAdapter(GenerationMainActivity generationmainactivity, byte byte0)
-    {
-        this(generationmainactivity);
+        this.activity = activity;
     }
 
     @Override

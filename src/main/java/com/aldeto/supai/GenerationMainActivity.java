@@ -75,7 +75,7 @@ public final class GenerationMainActivity extends BaseActivity {
 				getString(R.string.generator_main_tel), getString(R.string.generator_main_wifi),
 				getString(R.string.generator_main_sms), getString(R.string.generator_main_schedule), "" };
 		GridView gridView = (GridView) findViewById(R.id.sp_generation_main_gridview);
-		gridView.setAdapter(new GenerationAdapter(this, (byte) 0));
+		gridView.setAdapter(new GenerationAdapter(this));
 		gridView.setOnItemClickListener(new GenerationItemClickListener(this));
 	}
 }
