@@ -1,6 +1,7 @@
 package com.aldeto.supai;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.aldeto.barcode.decode.BarcodeDecoder;
 import com.google.zxing.Result;
@@ -31,7 +32,7 @@ final class BarcodeDecodeClickListener
                 return;
             } else
             {
-                activity.ShowToast("\u89E3\u7801\u5931\u8D25", 0);
+                activity.ShowToast("\u89E3\u7801\u5931\u8D25", Toast.LENGTH_SHORT);
                 return;
             }
         } else

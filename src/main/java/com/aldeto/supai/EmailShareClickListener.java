@@ -37,7 +37,7 @@ final class EmailShareClickListener implements View.OnClickListener {
         if (emailActivity.isResult) {
             intent.putExtra("IS_RESULT", true);
             emailActivity.startActivityForResult(intent,
-                    100);
+                    GenerateIntents.RETURN_RESLUT);
         } else {
             emailActivity.startActivity(intent);
         }

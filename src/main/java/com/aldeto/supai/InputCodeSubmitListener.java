@@ -2,6 +2,7 @@ package com.aldeto.supai;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.aldeto.supai.utils.CommonUtils;
 import com.google.zxing.Result;
@@ -24,13 +25,13 @@ final class InputCodeSubmitListener
         Log.d("ima", (new StringBuilder(String.valueOf(activity.code))).append("=").append(activity.formatIndex).toString());
         if(CommonUtils.isEmpty(activity.code))
         {
-            activity.ShowToast("\u8BF7\u586B\u5199\u7801\u53F7", 0);
+            activity.ShowToast("\u8BF7\u586B\u5199\u7801\u53F7", Toast.LENGTH_SHORT);
             return;
         }
         // The first format only accepts digits
         if(activity.formatIndex == 0 && !CommonUtils.isNumeric(activity.code))
         {
-            activity.ShowToast("\u8BF7\u586B\u5199\u6570\u5B57", 0);
+            activity.ShowToast("\u8BF7\u586B\u5199\u6570\u5B57", Toast.LENGTH_SHORT);
             return;
         } else
         {

@@ -32,7 +32,7 @@ final class MarketDownloadListener
         {
             // A device with no handler for market URIs throws ActivityNotFoundException. It is
             // caught here and a toast is shown.
-            Toast.makeText(owner.activity, "\u8BF7\u5B89\u88C5\u5E02\u573A\u7C7B\u8F6F\u4EF6", 0).show();
+            Toast.makeText(owner.activity, "\u8BF7\u5B89\u88C5\u5E02\u573A\u7C7B\u8F6F\u4EF6", Toast.LENGTH_SHORT).show();
         }
     }
 

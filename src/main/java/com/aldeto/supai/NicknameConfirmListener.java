@@ -2,6 +2,7 @@ package com.aldeto.supai;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.aldeto.supai.utils.CommonUtils;
 
@@ -27,7 +28,7 @@ final class NicknameConfirmListener
         // closed.
         if(CommonUtils.isEmpty(nickname))
         {
-            clickListener.activity.ShowToast("\u8BF7\u8F93\u5165\u6635\u79F0", 0);
+            clickListener.activity.ShowToast("\u8BF7\u8F93\u5165\u6635\u79F0", Toast.LENGTH_SHORT);
             return;
         } else
         {

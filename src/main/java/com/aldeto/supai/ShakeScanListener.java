@@ -15,7 +15,7 @@ final class ShakeScanListener implements ShakeListener {
 		if (activity.shakeScanEnabled) {
 			activity.vibrator.vibrate(100L);
 			Intent intent = new Intent("com.aldeto.supai.barcode.SCAN");
-			intent.setFlags(0x10000000);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(intent);
 			activity.cancelWaitShake();
 		}

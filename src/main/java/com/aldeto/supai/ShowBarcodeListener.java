@@ -30,7 +30,7 @@ final class ShowBarcodeListener implements View.OnClickListener {
 		// With isResult the barcode screen's result comes back under request code 100.
 		if (activity.isResult) {
 			intent.putExtra("IS_RESULT", true);
-			activity.startActivityForResult(intent, 100);
+			activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);
 		} else {
 			activity.startActivity(intent);
 		}

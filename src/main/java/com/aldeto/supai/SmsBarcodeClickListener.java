@@ -26,7 +26,7 @@ final class SmsBarcodeClickListener implements android.view.View.OnClickListener
             // IS_RESULT set.
             if (activity.isResult) {
                 intent.putExtra("IS_RESULT", true);
-                activity.startActivityForResult(intent, 100);
+                activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);
             } else {
                 activity.startActivity(intent);
             }

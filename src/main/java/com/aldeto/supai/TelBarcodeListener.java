@@ -33,7 +33,7 @@ final class TelBarcodeListener implements View.OnClickListener {
 		// code 100; otherwise it starts plainly.
 		if (activity.isResult) {		
 			intent.putExtra("IS_RESULT", true);
-			activity.startActivityForResult(intent, 100);
+			activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);
 		} else {			
 			activity.startActivity(intent);
 		}

@@ -33,7 +33,7 @@ final class TextBarcodeListener implements View.OnClickListener {
         // otherwise it starts plainly.
         if (activity.isResult) {
 			intent.putExtra("IS_RESULT", true);
-			activity.startActivityForResult(intent, 100);
+			activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);
         } else {
 			activity.startActivity(intent);
         }

@@ -26,7 +26,7 @@ final class UrlBarcodeClickListener implements View.OnClickListener {
 		Intent intent = CommonUtils.showTextAsBarcode("URL_TYPE", s);
 		if (activity.isResult) {
 			intent.putExtra("IS_RESULT", true);
-			activity.startActivityForResult(intent, 100);
+			activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);
 		} else {
 			activity.startActivity(intent);
 		}

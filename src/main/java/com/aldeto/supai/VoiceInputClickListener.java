@@ -28,7 +28,7 @@ final class VoiceInputClickListener
                 return;
             } else
             {
-                Toast.makeText(activity, "\u8FDE\u63A5\u4E0D\u5230\u7F51\u7EDC", 0).show();
+                Toast.makeText(activity, "\u8FDE\u63A5\u4E0D\u5230\u7F51\u7EDC", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else

@@ -26,7 +26,7 @@ final class WifiBarcodeClickListener implements View.OnClickListener {
 		Intent intent = CommonUtils.showTextAsBarcode("WIFI_TYPE", s, (new StringBuilder("WIFI:")).append(activity.ssidInput.getText().toString().trim()).toString());
 		if (activity.isResult) {
 			intent.putExtra("IS_RESULT", true);
-			activity.startActivityForResult(intent, 100);
+			activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);
 			return;
 		} else {
 			activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.aldeto.supai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,7 +27,7 @@ final class YnoteAuthorizeWebViewClient extends WebViewClient {
 			Intent intent = new Intent();
 			intent.putExtra("oauth_token", s1);
 			intent.putExtra("oauth_verifier", s2);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
 			webview.loadUrl(s);
