@@ -10,7 +10,6 @@ import com.aldeto.supai.utils.CommonUtils;
 final class AppCenterItemClickListener implements AdapterView.OnItemClickListener {
 
 	AppCenterItemClickListener(ApplicationCenterActivity applicationcenteractivity) {
-		super();
 		activity = applicationcenteractivity;
 	}
 

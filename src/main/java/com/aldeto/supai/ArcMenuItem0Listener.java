@@ -10,7 +10,6 @@ import android.view.View;
 final class ArcMenuItem0Listener implements android.view.View.OnClickListener {
 
 	ArcMenuItem0Listener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

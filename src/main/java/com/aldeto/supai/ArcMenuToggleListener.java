@@ -5,7 +5,6 @@ import android.view.View;
 final class ArcMenuToggleListener implements android.view.View.OnClickListener {
 
 	ArcMenuToggleListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

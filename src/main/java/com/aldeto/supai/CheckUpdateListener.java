@@ -8,7 +8,6 @@ import com.aldeto.supai.control.CheckUpdateTask;
 final class CheckUpdateListener implements android.view.View.OnClickListener {
 
 	CheckUpdateListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

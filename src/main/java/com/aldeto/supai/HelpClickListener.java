@@ -10,7 +10,6 @@ import com.mobclick.android.MobclickAgent;
 final class HelpClickListener implements android.view.View.OnClickListener {
 
 	HelpClickListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

@@ -8,7 +8,6 @@ final class JsAlertOkListener implements DialogInterface.OnClickListener {
 	private final JsResult result;
 
 	JsAlertOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsResult jsresult) {
-		super();
 		chromeClient = ynoteauthorizechromeclient;
 		result = jsresult;
 	}

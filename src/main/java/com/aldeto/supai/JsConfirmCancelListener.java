@@ -8,7 +8,6 @@ final class JsConfirmCancelListener implements DialogInterface.OnClickListener, 
 	private final JsResult result;
 
 	JsConfirmCancelListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsResult jsresult) {
-		super();
 		chromeClient = ynoteauthorizechromeclient;
 		result = jsresult;
 	}

@@ -8,7 +8,6 @@ final class JsConfirmOkListener implements DialogInterface.OnClickListener {
 	private final JsResult result;
 
 	JsConfirmOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsResult jsresult) {
-		super();
 		chromeClient = ynoteauthorizechromeclient;
 		result = jsresult;
 	}

@@ -8,7 +8,6 @@ final class JsPromptCancelListener implements DialogInterface.OnClickListener {
 	private final JsPromptResult result;
 
 	JsPromptCancelListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsPromptResult jspromptresult) {
-		super();
 		chromeClient = ynoteauthorizechromeclient;
 		result = jspromptresult;
 	}

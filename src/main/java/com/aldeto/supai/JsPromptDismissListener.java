@@ -8,7 +8,6 @@ final class JsPromptDismissListener  implements DialogInterface.OnCancelListener
 	private final JsPromptResult result;
 
 	JsPromptDismissListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsPromptResult jspromptresult) {
-		super();
 		chromeClient = ynoteauthorizechromeclient;
 		result = jspromptresult;
 	}

@@ -11,7 +11,6 @@ final class JsPromptOkListener implements DialogInterface.OnClickListener {
 	private final JsPromptResult result;
 
 	JsPromptOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,View view1,JsPromptResult jspromptresult) {
-		super();
 		chromeClient = ynoteauthorizechromeclient;
 		view = view1;
 		result = jspromptresult;

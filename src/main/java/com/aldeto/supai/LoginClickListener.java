@@ -8,7 +8,6 @@ import com.aldeto.supai.utils.CommonUtils;
 final class LoginClickListener implements android.view.View.OnClickListener {
 
 	LoginClickListener(LoginActivity loginactivity) {
-		super();
 		activity = loginactivity;
 	}
 

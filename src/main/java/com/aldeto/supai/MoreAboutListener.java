@@ -6,7 +6,6 @@ import android.view.View;
 final class MoreAboutListener implements android.view.View.OnClickListener {
 
 	MoreAboutListener(MoreActivity moreactivity) {
-		super();
 		activity = moreactivity;
 	}
 

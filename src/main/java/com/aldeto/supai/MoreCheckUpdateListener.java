@@ -8,7 +8,6 @@ import com.aldeto.supai.control.CheckUpdateTask;
 final class MoreCheckUpdateListener implements android.view.View.OnClickListener {
 
 	MoreCheckUpdateListener(MoreActivity moreactivity) {
-		super();
 		activity = moreactivity;
 	}
 

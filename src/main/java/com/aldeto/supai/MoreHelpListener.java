@@ -10,7 +10,6 @@ import com.mobclick.android.MobclickAgent;
 final class MoreHelpListener implements android.view.View.OnClickListener {
 
 	MoreHelpListener(MoreActivity moreactivity) {
-		super();
 		activity = moreactivity;
 	}
 

@@ -6,7 +6,6 @@ import android.view.View;
 final class MoreSettingListener implements android.view.View.OnClickListener {
 
 	MoreSettingListener(MoreActivity moreactivity) {
-		super();
 		activity = moreactivity;
 	}
 

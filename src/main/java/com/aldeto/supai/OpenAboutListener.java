@@ -6,7 +6,6 @@ import android.view.View;
 final class OpenAboutListener implements android.view.View.OnClickListener {
 
 	OpenAboutListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

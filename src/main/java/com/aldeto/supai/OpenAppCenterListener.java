@@ -6,7 +6,6 @@ import android.view.View;
 final class OpenAppCenterListener implements android.view.View.OnClickListener {
 
 	OpenAppCenterListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

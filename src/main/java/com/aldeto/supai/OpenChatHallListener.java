@@ -6,7 +6,6 @@ import android.view.View;
 final class OpenChatHallListener implements android.view.View.OnClickListener {
 
 	OpenChatHallListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

@@ -6,7 +6,6 @@ import android.view.View;
 final class OpenExpressDeliveryListener implements android.view.View.OnClickListener {
 
 	OpenExpressDeliveryListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

@@ -7,7 +7,6 @@ import android.view.View;
 final class OpenFeedbackListener implements android.view.View.OnClickListener {
 
 	OpenFeedbackListener(Activity moreactivity) {
-		super();
 		activity = moreactivity;
 	}
 

@@ -9,7 +9,6 @@ import com.aldeto.supai.utils.CommonUtils;
 final class OpenFirstLinkListener implements android.view.View.OnClickListener {
 
 	OpenFirstLinkListener(LoginActivity loginactivity) {
-		super();
 		activity = loginactivity;
 	}
 

@@ -6,7 +6,6 @@ import android.view.View;
 final class OpenGenerationListener implements android.view.View.OnClickListener {
 
 	OpenGenerationListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

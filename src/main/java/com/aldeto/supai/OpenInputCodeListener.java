@@ -6,7 +6,6 @@ import android.view.View;
 final class OpenInputCodeListener implements android.view.View.OnClickListener {
 
 	OpenInputCodeListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

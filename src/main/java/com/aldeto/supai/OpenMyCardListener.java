@@ -6,7 +6,6 @@ import android.view.View;
 final class OpenMyCardListener implements android.view.View.OnClickListener {
 
 	OpenMyCardListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

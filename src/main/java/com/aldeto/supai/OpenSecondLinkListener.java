@@ -9,7 +9,6 @@ import com.aldeto.supai.utils.CommonUtils;
 final class OpenSecondLinkListener implements android.view.View.OnClickListener {
 
 	OpenSecondLinkListener(LoginActivity loginactivity) {
-		super();
 		activity = loginactivity;
 	}
 

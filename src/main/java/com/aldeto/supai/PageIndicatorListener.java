@@ -8,7 +8,6 @@ import com.aldeto.supai.base.PageChangeListener;
 final class PageIndicatorListener implements PageChangeListener {
 
 	PageIndicatorListener(MainActivity mainactivity, ViewGroup viewgroup) {
-		super();
 		activity = mainactivity;
 		indicatorGroup = viewgroup;
 		currentPage = 0;

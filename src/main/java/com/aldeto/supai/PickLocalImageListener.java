@@ -8,7 +8,6 @@ import com.aldeto.supai.utils.CommonUtils;
 final class PickLocalImageListener implements android.view.View.OnClickListener {
 
 	PickLocalImageListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

@@ -6,7 +6,6 @@ import android.view.View;
 final class ScanListener implements android.view.View.OnClickListener {
 
 	ScanListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

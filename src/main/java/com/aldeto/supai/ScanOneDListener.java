@@ -6,7 +6,6 @@ import android.view.View;
 final class ScanOneDListener implements android.view.View.OnClickListener {
 
 	ScanOneDListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

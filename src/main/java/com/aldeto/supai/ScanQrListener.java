@@ -6,7 +6,6 @@ import android.view.View;
 final class ScanQrListener implements android.view.View.OnClickListener {
 
 	ScanQrListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

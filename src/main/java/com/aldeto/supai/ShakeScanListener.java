@@ -5,7 +5,6 @@ import android.content.Intent;
 final class ShakeScanListener implements ShakeListener {
 
 	ShakeScanListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

@@ -5,7 +5,6 @@ import android.view.View;
 final class ShowFirstPageListener implements android.view.View.OnClickListener {
 
 	ShowFirstPageListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

@@ -5,7 +5,6 @@ import android.view.View;
 final class ShowSecondPageListener implements android.view.View.OnClickListener {
 
 	ShowSecondPageListener(MainActivity mainactivity) {
-		super();
 		activity = mainactivity;
 	}
 

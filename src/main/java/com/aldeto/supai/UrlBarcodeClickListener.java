@@ -11,7 +11,6 @@ final class UrlBarcodeClickListener implements View.OnClickListener {
 	final UrlActivity activity;
 
 	UrlBarcodeClickListener(UrlActivity urlactivity) {
-		super();
 		activity = urlactivity;
 	}
 

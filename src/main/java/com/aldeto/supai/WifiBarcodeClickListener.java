@@ -11,7 +11,6 @@ final class WifiBarcodeClickListener implements View.OnClickListener {
 	final WifiActivity activity;
 
 	WifiBarcodeClickListener(WifiActivity wifiactivity) {
-		super();
 		activity = wifiactivity;
 	}
 

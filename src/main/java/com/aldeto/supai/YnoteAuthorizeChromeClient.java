@@ -20,7 +20,6 @@ final class YnoteAuthorizeChromeClient extends WebChromeClient {
 	private final Activity dialogContext;
 
 	YnoteAuthorizeChromeClient(YnoteAuthorizeActivity ynoteauthorizeactivity, Activity activity1) {
-		super();
 		activity = ynoteauthorizeactivity;
 		dialogContext = activity1;
 	}

@@ -6,7 +6,6 @@ final class YnoteAuthorizeCloseListener implements View.OnClickListener {
 	final YnoteAuthorizeActivity activity;
 	
 	YnoteAuthorizeCloseListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		super();
 		activity = ynoteauthorizeactivity;
 	}
 

@@ -6,7 +6,6 @@ final class YnoteAuthorizeDownloadListener implements DownloadListener {
 	final YnoteAuthorizeActivity activity;
 	
 	YnoteAuthorizeDownloadListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		super();
 		activity = ynoteauthorizeactivity;
 	}
 

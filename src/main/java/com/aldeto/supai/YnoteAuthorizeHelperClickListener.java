@@ -6,7 +6,6 @@ final class YnoteAuthorizeHelperClickListener implements View.OnClickListener {
 	final YnoteAuthorizeActivity activity;
 	
 	YnoteAuthorizeHelperClickListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		super();
 		activity = ynoteauthorizeactivity;
 	}
 

@@ -6,7 +6,6 @@ final class YnoteAuthorizeNoopListener implements DialogInterface.OnClickListene
 	final YnoteAuthorizeActivity activity;
 	
 	YnoteAuthorizeNoopListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		super();
 		activity = ynoteauthorizeactivity;
 	}
 

@@ -8,7 +8,6 @@ final class YnoteAuthorizeReloadListener
 	final YnoteAuthorizeActivity activity;
 	
 	YnoteAuthorizeReloadListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		super();
 		activity = ynoteauthorizeactivity;
 	}
 	public final void onClick(View view) {

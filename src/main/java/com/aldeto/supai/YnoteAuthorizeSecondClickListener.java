@@ -6,7 +6,6 @@ final class YnoteAuthorizeSecondClickListener implements View.OnClickListener {
 	final YnoteAuthorizeActivity activity;
 	
 	YnoteAuthorizeSecondClickListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		super();
 		activity = ynoteauthorizeactivity;
 	}
 

@@ -14,7 +14,6 @@ final class YnoteAuthorizeWebViewClient extends WebViewClient {
 	final YnoteAuthorizeActivity activity;
 	
 	YnoteAuthorizeWebViewClient(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		super();
 		activity = ynoteauthorizeactivity;
 	}
 

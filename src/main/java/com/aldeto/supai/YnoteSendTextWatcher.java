@@ -9,7 +9,6 @@ final class YnoteSendTextWatcher implements TextWatcher {
 	private final TextView view;
 	
 	YnoteSendTextWatcher(YnoteSendActivity ynotesendactivity, TextView textview) {
-		super();
 		activity = ynotesendactivity;
 		view = textview;
 	}
