@@ -260,10 +260,10 @@ public class ChatRoomActivity extends BaseActivity {
 		sender.setIpaddress(activity.ipAddress);
 		voiceComment.setUserInfo(sender);
 		// Nothing is sent here. The positive button hands the prepared comment to
-		// DeleteConfirmListener, and the negative one discards it.
+		// SendVoiceConfirmListener, and the negative one discards it.
 		new AlertDialog.Builder(activity).setMessage("是否发送音频?")
 				.setTitle("请选择")
-				.setPositiveButton("确定", new DeleteConfirmListener(activity, voiceComment))
+				.setPositiveButton("确定", new SendVoiceConfirmListener(activity, voiceComment))
 				.setNegativeButton("放弃", new CancelDialogListener2(activity))
 				.create().show();
 	}

@@ -246,7 +246,7 @@ public final class ContactActivity  extends BaseActivity {
 		noteField =(EditText)findViewById(R.id.editNote);
 		
 		saveButton = (Button) this.findViewById(R.id.btnSave);
-		saveButton.setOnClickListener(new ContactSaveClickListener(this));
+		saveButton.setOnClickListener(new ContactCardPickListener(this));
 		
 		pickButton = (Button) this.findViewById(R.id.btnPick);
 		pickButton.setOnClickListener(new ShowBarcodeListener(this));

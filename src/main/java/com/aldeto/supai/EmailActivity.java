@@ -99,9 +99,9 @@ public class EmailActivity  extends BaseActivity {
 		
 		emailField = (EditText)findViewById(R.id.email);
 		sendButton = (Button) this.findViewById(R.id.btnEmailSave);
-		sendButton.setOnClickListener(new EmailSendClickListener(this));		
+		sendButton.setOnClickListener(new EmailContactPickListener(this));		
 		pickButton = (Button) this.findViewById(R.id.btnEmailPick);
-		pickButton.setOnClickListener(new EmailShareClickListener(this));		
+		pickButton.setOnClickListener(new EmailBarcodeClickListener(this));		
 	}
 		
 }

@@ -64,7 +64,7 @@ public final class UrlActivity extends BaseActivity {
 
 		urlInput = (EditText) findViewById(R.id.url_edit);//输入网址文本域
 		okButton = (Button)findViewById(R.id.url_ok_button);
-		okButton.setOnClickListener(new UrlOkClickListener(this));// “确定”按钮
+		okButton.setOnClickListener(new BookmarkPickClickListener(this));// “确定”按钮
  
 		cancelButton = (Button)findViewById(R.id.url_cancel_button);
 		cancelButton.setOnClickListener(new UrlBarcodeClickListener(this));// “取消”按钮

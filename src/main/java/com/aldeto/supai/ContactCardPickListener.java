@@ -5,12 +5,12 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 /**
- * 从通讯录选择联系人，结果以请求码0返回，再从其邮箱中选择一个
+ * 从通讯录选择联系人，结果以请求码0返回并填入名片各栏
  */
-final class EmailSendClickListener implements View.OnClickListener {
-	final EmailActivity activity;
+final class ContactCardPickListener implements View.OnClickListener {
+	final ContactActivity activity;
 
-	EmailSendClickListener(EmailActivity activity) {
+	ContactCardPickListener(ContactActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import com.aldeto.supai.utils.CommonUtils;
 /**
  * 二维码分享
  */
-final class EmailShareClickListener implements View.OnClickListener {
+final class EmailBarcodeClickListener implements View.OnClickListener {
     final EmailActivity emailActivity;
 
-    EmailShareClickListener(EmailActivity emailActivity) {
+    EmailBarcodeClickListener(EmailActivity emailActivity) {
         this.emailActivity = emailActivity;
     }
 

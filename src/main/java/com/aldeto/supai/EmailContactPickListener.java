@@ -5,12 +5,12 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 /**
- * 从通讯录选择联系人，结果以请求码0返回并填入名片各栏
+ * 从通讯录选择联系人，结果以请求码0返回，再从其邮箱中选择一个
  */
-final class ContactSaveClickListener implements View.OnClickListener {
-	final ContactActivity activity;
+final class EmailContactPickListener implements View.OnClickListener {
+	final EmailActivity activity;
 
-	ContactSaveClickListener(ContactActivity activity) {
+	EmailContactPickListener(EmailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,13 +10,13 @@ import com.aldeto.supai.utils.CommonUtils;
  * On confirm, sends the given comment through SendCommentTask and deletes the voice file. It does
  * so only with a network connection; otherwise it only shows a toast.
  */
-final class DeleteConfirmListener implements
+final class SendVoiceConfirmListener implements
         android.content.DialogInterface.OnClickListener {
     final ChatRoomActivity activity;
 
     private final ChatCommentInfo commentInfo;
 
-    DeleteConfirmListener(final ChatRoomActivity paramChatRoomActivity,
+    SendVoiceConfirmListener(final ChatRoomActivity paramChatRoomActivity,
             final ChatCommentInfo paramChatCommentInfo) {
         this.activity = paramChatRoomActivity;
         this.commentInfo = paramChatCommentInfo;

@@ -8,10 +8,10 @@ import com.aldeto.barcode.share.BookmarkPickerActivity;
 /**
  * 从浏览器书签中选择网址，结果（"url"）以请求码0返回
  */
-final class UrlOkClickListener implements View.OnClickListener {
+final class BookmarkPickClickListener implements View.OnClickListener {
 	final UrlActivity activity;
 
-	UrlOkClickListener(UrlActivity activity) {
+	BookmarkPickClickListener(UrlActivity activity) {
 		this.activity = activity;
 	}
 
