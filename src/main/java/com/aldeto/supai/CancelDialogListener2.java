@@ -6,15 +6,15 @@ final class CancelDialogListener2 implements
         android.content.DialogInterface.OnClickListener {
     final ChatRoomActivity activity;
 
-    CancelDialogListener2(final ChatRoomActivity paramChatRoomActivity) {
-        this.activity = paramChatRoomActivity;
+    CancelDialogListener2(final ChatRoomActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Does nothing. Pressing this button only closes the dialog, which the dialog does by itself.
      */
-    public final void onClick(final DialogInterface paramDialogInterface,
-            final int paramInt) {
+    public final void onClick(final DialogInterface dialog,
+            final int which) {
 
     }
 

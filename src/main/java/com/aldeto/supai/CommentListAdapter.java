@@ -28,17 +28,17 @@ final class CommentListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return activity.comments[paramInt];
+    public final Object getItem(int position) {
+        return activity.comments[position];
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         LinearLayout layout = (LinearLayout) CommentControlView.inflate(activity, R.layout.chatroom_comment_listitem, null);
         TextView aut = (TextView) layout.findViewById(R.id.chatroom_comment_item_author);
         TextView date = (TextView) layout.findViewById(R.id.chatroom_comment_item_date);

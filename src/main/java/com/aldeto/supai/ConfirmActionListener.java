@@ -7,15 +7,15 @@ final class ConfirmActionListener implements android.content.DialogInterface.OnC
 
     /**
      *
-     * @param paramChatRoomActivity
+     * @param activity
      *                  the chatroom activity.
      */
-    ConfirmActionListener(final ChatRoomActivity paramChatRoomActivity) {
-        this.activity = paramChatRoomActivity;
+    ConfirmActionListener(final ChatRoomActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(final DialogInterface paramDialogInterface,
-            final int paramInt) {
+    public final void onClick(final DialogInterface dialog,
+            final int which) {
         // On confirm, runs LogoutTask with a new logout request. The byte argument is just 0.
         new LogoutTask(this.activity, (byte) 0).execute(ChatRoomActivity.buildLogoutRequest(this.activity));
     }

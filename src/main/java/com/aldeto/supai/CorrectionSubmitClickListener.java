@@ -14,7 +14,7 @@ final class CorrectionSubmitClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         String name = activity.nameField.getText().toString()
                 .trim();
         String price = activity.correctionField.getText().toString()

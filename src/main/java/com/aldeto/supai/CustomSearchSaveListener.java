@@ -9,9 +9,9 @@ final class CustomSearchSaveListener implements
     final SetupActivity activity;
     private final EditText input;
 
-    CustomSearchSaveListener(SetupActivity activity, EditText paramEditText) {
+    CustomSearchSaveListener(SetupActivity activity, EditText input) {
         this.activity = activity;
-        this.input = paramEditText;
+        this.input = input;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -19,29 +19,29 @@ final class EmoticonAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return activity.emojiIcons[paramInt];
+    public final Object getItem(int position) {
+        return activity.emojiIcons[position];
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ImageView localImageView;
-        if (paramView == null) {
-            localImageView = new ImageView(activity);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ImageView imageView;
+        if (convertView == null) {
+            imageView = new ImageView(activity);
         } else {
-            localImageView = (ImageView) paramView;
+            imageView = (ImageView) convertView;
         }
         //获取 设备的dip像素密度进行伸缩
         int px = (int) Math.ceil(activity.getResources().getDisplayMetrics().density * 32);
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(px, px);
-        localImageView.setLayoutParams(params);
-        localImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        localImageView.setImageResource(activity.emojiIcons[paramInt]);
-        return localImageView;
+        imageView.setLayoutParams(params);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        imageView.setImageResource(activity.emojiIcons[position]);
+        return imageView;
     }
 }

@@ -10,7 +10,7 @@ final class EmptyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
 
     }
 }

@@ -6,17 +6,17 @@ import android.widget.CompoundButton;
 final class InputModeToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final ChatRoomActivity activity;
 
-    InputModeToggleListener(final ChatRoomActivity paramChatRoomActivity) {
-        this.activity = paramChatRoomActivity;
+    InputModeToggleListener(final ChatRoomActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton paramCompoundButton,
-            final boolean paramBoolean) {
+    public final void onCheckedChanged(final CompoundButton buttonView,
+            final boolean isChecked) {
         // When checked, shows the text panel and hides the voice button. Unchecked does the
         // reverse. The toggle shows the other mode's icon: icon_voice while typing, icon_input in
         // voice mode.
-        if (paramBoolean) {
+        if (isChecked) {
             this.activity.bottomPanel.setVisibility(View.VISIBLE);
             this.activity.voiceButton.setVisibility(View.GONE);
             this.activity.modeToggle

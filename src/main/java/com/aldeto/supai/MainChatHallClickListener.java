@@ -13,7 +13,7 @@ final class MainChatHallClickListener implements View.OnClickListener {
         this.activity = holder;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent intent = new Intent(activity, ChatHallActivity.class);
         activity.startActivity(intent);
     }

@@ -10,7 +10,7 @@ final class MainScanClickListener implements View.OnClickListener {
         this.activity = holder;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         Intent intent = new Intent("com.aldeto.supai.barcode.SCAN");
         // Uses request code 0, the same as menu positions 6 and 7.
         activity.startActivityForResult(intent, 0);

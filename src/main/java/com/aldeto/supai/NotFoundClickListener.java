@@ -11,7 +11,7 @@ final class NotFoundClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Toast.makeText(this.adapter.activity, "内容未找到！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,7 +10,7 @@ final class ResetFlagClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         this.activity.recording = false;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 final class SendClickListener implements View.OnClickListener {
     final ChatRoomActivity activity;
 
-    SendClickListener(final ChatRoomActivity paramChatRoomActivity) {
-        this.activity = paramChatRoomActivity;
+    SendClickListener(final ChatRoomActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public final void onClick(final View paramView) {
+    public final void onClick(final View v) {
         // A null comment, or one that is blank after trimming, is refused with a toast. The input
         // box is cleared either way.
         if ((this.activity.buildChatComment() == null)

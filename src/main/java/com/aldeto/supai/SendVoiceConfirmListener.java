@@ -16,14 +16,14 @@ final class SendVoiceConfirmListener implements
 
     private final ChatCommentInfo commentInfo;
 
-    SendVoiceConfirmListener(final ChatRoomActivity paramChatRoomActivity,
-            final ChatCommentInfo paramChatCommentInfo) {
-        this.activity = paramChatRoomActivity;
-        this.commentInfo = paramChatCommentInfo;
+    SendVoiceConfirmListener(final ChatRoomActivity activity,
+            final ChatCommentInfo commentInfo) {
+        this.activity = activity;
+        this.commentInfo = commentInfo;
     }
 
-    public final void onClick(final DialogInterface paramDialogInterface,
-            final int paramInt) {
+    public final void onClick(final DialogInterface dialog,
+            final int which) {
         if (CommonUtils.isConnectedNet(this.activity)) {
             new SendCommentTask(this.activity, (byte) 0).execute(this.commentInfo);
             this.activity.voiceFile.delete();

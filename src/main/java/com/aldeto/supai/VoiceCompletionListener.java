@@ -10,7 +10,7 @@ final class VoiceCompletionListener implements MediaPlayer.OnCompletionListener 
     }
 
     @Override
-    public final void onCompletion(MediaPlayer paramMediaPlayer) {
+    public final void onCompletion(MediaPlayer mp) {
         this.parentListener.adapter.activity.recordPopup.dismiss();
         this.parentListener.adapter.activity.playing = false;
     }

@@ -18,21 +18,21 @@ import java.io.IOException;
 final class VoiceLongClickListener implements View.OnLongClickListener {
     final ChatRoomActivity activity;
 
-    VoiceLongClickListener(final ChatRoomActivity paramChatRoomActivity) {
-        this.activity = paramChatRoomActivity;
+    VoiceLongClickListener(final ChatRoomActivity activity) {
+        this.activity = activity;
     }
 
-    public final boolean onLongClick(final View paramView) {
-        boolean flag = false;
+    public final boolean onLongClick(final View v) {
+        boolean started = false;
         this.activity.recording = true;
         this.activity.voiceButton.setText("松开发送");
-        final DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        final int i = localDisplayMetrics.widthPixels;
-        final View localView = activity.getLayoutInflater().inflate(R.layout.show_voice_block, null);
+        final DisplayMetrics metrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        final int screenWidth = metrics.widthPixels;
+        final View view = activity.getLayoutInflater().inflate(R.layout.show_voice_block, null);
         // The popup is half the screen width and 150 pixels high, e.g. 360 by 150 on a
         // 720-pixel-wide display.
-        this.activity.recordPopup = new PopupWindow(localView, i / 2, 150);
+        this.activity.recordPopup = new PopupWindow(view, screenWidth / 2, 150);
         this.activity.recordPopup.showAtLocation(this.activity.commentList,
                 Gravity.CENTER, 0, 0);
         try {
@@ -47,21 +47,21 @@ final class VoiceLongClickListener implements View.OnLongClickListener {
             this.activity.recorder.start();
             // After 60000 ms (60 s), VoiceTimeoutTask sends the clip if recording is still on.
             new Handler().postDelayed(new VoiceTimeoutTask(this), 60000L);
-            flag = true;
-        } catch (final IllegalStateException localIllegalStateException) {
+            started = true;
+        } catch (final IllegalStateException e) {
             // On failure the recorder is released and nulled and the partial file is deleted.
             this.activity.recorder.reset();
             this.activity.recorder.release();
             this.activity.recorder = null;
             this.activity.deleteVoiceFile();
-            CommonUtils.outErrorLog(this.activity, localIllegalStateException);
-        } catch (final IOException localIOException) {
+            CommonUtils.outErrorLog(this.activity, e);
+        } catch (final IOException e) {
             this.activity.recorder.reset();
             this.activity.recorder.release();
             this.activity.recorder = null;
             this.activity.deleteVoiceFile();
-            CommonUtils.outErrorLog(this.activity, localIOException);
+            CommonUtils.outErrorLog(this.activity, e);
         }
-        return flag;
+        return started;
     }
 }

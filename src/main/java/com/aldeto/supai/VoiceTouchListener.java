@@ -7,19 +7,19 @@ import android.widget.Toast;
 final class VoiceTouchListener implements View.OnTouchListener {
     final ChatRoomActivity activity;
 
-    VoiceTouchListener(final ChatRoomActivity paramChatRoomActivity) {
-        this.activity = paramChatRoomActivity;
+    VoiceTouchListener(final ChatRoomActivity activity) {
+        this.activity = activity;
     }
     @Override
-    public final boolean onTouch(final View paramView,
-            final MotionEvent paramMotionEvent) {
+    public final boolean onTouch(final View v,
+            final MotionEvent event) {
 
         // While recordCanceled is 1, each touch only shows an error toast and no clip is sent.
         if (this.activity.recordCanceled == 1)
             Toast.makeText(this.activity, "录音出错啦！", Toast.LENGTH_SHORT).show();
         else {
             if (this.activity.recording) {
-                switch (paramMotionEvent.getAction()) {
+                switch (event.getAction()) {
                     // Lifting the finger during recording sends the clip. Other actions are
                     // ignored.
                     case MotionEvent.ACTION_UP:
