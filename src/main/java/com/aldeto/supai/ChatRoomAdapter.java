@@ -22,18 +22,18 @@ final class ChatRoomAdapter extends BaseAdapter {
 	}
 
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	public final View getView( int i, View view, ViewGroup viewgroup) {
-		LinearLayout linearlayout = (LinearLayout)task.activity.getLayoutInflater().inflate(R.layout.room_item, null);
-		TextView textview = (TextView)linearlayout.findViewById(R.id.room_name);
-		TextView textview1 = (TextView)linearlayout.findViewById(R.id.room_member);
-		TextView textview2 = (TextView)linearlayout.findViewById(R.id.room_info);
-		textview.setText(task.activity.rooms[i].getRoomname());
-		textview1.setText(String.valueOf(task.activity.rooms[i].getRoomPersonCount()));
-		textview2.setText(task.activity.rooms[i].getRoomInfo());
-		return linearlayout;
+		LinearLayout row = (LinearLayout)task.activity.getLayoutInflater().inflate(R.layout.room_item, null);
+		TextView nameView = (TextView)row.findViewById(R.id.room_name);
+		TextView memberView = (TextView)row.findViewById(R.id.room_member);
+		TextView infoView = (TextView)row.findViewById(R.id.room_info);
+		nameView.setText(task.activity.rooms[i].getRoomname());
+		memberView.setText(String.valueOf(task.activity.rooms[i].getRoomPersonCount()));
+		infoView.setText(task.activity.rooms[i].getRoomInfo());
+		return row;
 	}
 
 }

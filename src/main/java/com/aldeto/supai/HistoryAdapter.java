@@ -6,8 +6,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.aldeto.supai.model.ScannerHistory;
-
 final class HistoryAdapter extends BaseAdapter {
 	final TheirHistoryMoreActivity activity;
 
@@ -21,25 +19,25 @@ final class HistoryAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return this.activity.histories.get(arg0);
+	public Object getItem(int position) {
+		return this.activity.histories.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is simply the position.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		// A new row is inflated on every call; the recycled view arg1 is not reused.
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A new row is inflated on every call; the recycled convertView is not reused.
 		LinearLayout ll = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.their_history_item, null);
 		TextView text = (TextView)ll.findViewById(R.id.hi_content);
 		TextView date = (TextView)ll.findViewById(R.id.hi_date);
 		// Each history entry needs non-null userinfo and codehistory.
-		text.setText(((ScannerHistory) this.activity.histories.get(arg0)).getUserinfo().getNickname());
-		date.setText(((ScannerHistory) this.activity.histories.get(arg0)).getCodehistory().getScandate());
+		text.setText(this.activity.histories.get(position).getUserinfo().getNickname());
+		date.setText(this.activity.histories.get(position).getCodehistory().getScandate());
 		return ll;
 	}
 

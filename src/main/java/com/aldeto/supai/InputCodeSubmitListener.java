@@ -22,7 +22,7 @@ final class InputCodeSubmitListener
     public final void onClick(View view)
     {
         activity.code = activity.codeInput.getText().toString();
-        Log.d("ima", (new StringBuilder(String.valueOf(activity.code))).append("=").append(activity.formatIndex).toString());
+        Log.d("ima", activity.code + "=" + activity.formatIndex);
         if(CommonUtils.isEmpty(activity.code))
         {
             activity.ShowToast("\u8BF7\u586B\u5199\u7801\u53F7", Toast.LENGTH_SHORT);

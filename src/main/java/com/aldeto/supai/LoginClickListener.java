@@ -22,16 +22,10 @@ final class LoginClickListener implements android.view.View.OnClickListener {
 		// Username is checked before password, so at most one warning dialog appears per tap. The
 		// message is the fixed prefix followed by the hint resource.
 		if (CommonUtils.isEmpty(username)) {
-			final LoginActivity context = activity;
-			final StringBuilder sb = new StringBuilder("请填写");
-			final LoginActivity resources = activity;
-			context.ShowDialog("警告", sb.append(resources.getString(R.string.tip_input_username)).toString());
+			activity.ShowDialog("警告", "请填写" + activity.getString(R.string.tip_input_username));
 			activity.loginButton.setEnabled(true);
 		} else if (CommonUtils.isEmpty(userpwd)) {
-			final LoginActivity context1 = activity;
-			final StringBuilder sb1 = new StringBuilder("请填写");
-			final LoginActivity resources1 = activity;
-			context1.ShowDialog("警告", sb1.append(resources1.getString(R.string.tip_input_userpwd)).toString());
+			activity.ShowDialog("警告", "请填写" + activity.getString(R.string.tip_input_userpwd));
 			activity.loginButton.setEnabled(true);
 		} else {
 			final LoginInfo loginInfo = new LoginInfo();

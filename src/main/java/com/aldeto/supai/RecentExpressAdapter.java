@@ -29,13 +29,13 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int arg0, int arg1) {
-        return ((List) expressActivity.groups.get(arg0)).get(arg1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return expressActivity.groups.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getChildId(int arg0, int arg1) {
-        return arg1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     /**
@@ -111,7 +111,7 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
                     kuaidi));
         }
         // 设置复选监听器
-        List<Kuaidi> kuaidiList = (List<Kuaidi>) expressActivity.groups.get(groupPosition);
+        List<Kuaidi> kuaidiList = expressActivity.groups.get(groupPosition);
         // Set last in both modes, after any setChecked call above.
         check.setOnCheckedChangeListener(new ExpressCheckChangeListener(this,
                 groupPosition, kuaidiList, childPosition));
@@ -119,17 +119,17 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int arg0) {
-        return ((List) expressActivity.groups.get(arg0)).size();
+    public int getChildrenCount(int groupPosition) {
+        return expressActivity.groups.get(groupPosition).size();
     }
 
     /**
      * Indexes past the end of sectionTitles get "其他".
      */
     @Override
-    public Object getGroup(int arg0) {
+    public Object getGroup(int groupPosition) {
         for (int i = 0; i < expressActivity.sectionTitles.size(); i++) {
-            if (i == arg0) {
+            if (i == groupPosition) {
                 return expressActivity.sectionTitles.get(i);
             }
         }
@@ -142,8 +142,8 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int arg0) {
-        return arg0;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
@@ -190,7 +190,7 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

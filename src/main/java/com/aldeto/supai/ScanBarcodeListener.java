@@ -18,8 +18,7 @@ final class ScanBarcodeListener implements android.view.View.OnClickListener {
       intent.putExtra("SCAN_MODE", "ONE_D_MODE");
       intent.putExtra("SCAN_WIDTH", activity.getWindowManager().getDefaultDisplay().getHeight());
       // The scan area height is fixed at 200 whatever the screen size.
-      int mScreenWidth = 200;
-      intent.putExtra("SCAN_HEIGHT", mScreenWidth);
+      intent.putExtra("SCAN_HEIGHT", 200);
       activity.startActivityForResult(intent, activity.scanRequestCode);
     }
 	

@@ -15,8 +15,7 @@ final class ScanOneDListener implements android.view.View.OnClickListener {
 		Intent intent = new Intent("com.aldeto.supai.barcode.SCAN");
 		intent.putExtra("SCAN_MODE", "ONE_D_MODE");
 		intent.putExtra("SCAN_WIDTH", activity.getWindowManager().getDefaultDisplay().getHeight());
-		final int scanWidth = 200;
-		intent.putExtra("SCAN_HEIGHT", scanWidth);
+		intent.putExtra("SCAN_HEIGHT", 200);
         activity.startActivityForResult(intent, 0);
 	}
 	

@@ -12,7 +12,7 @@ final class ScheduleCheckedListener implements
 
     public final void onCheckedChanged(CompoundButton compound, boolean checked) {
         // Checking the box disables both time buttons, and unchecking enables them again.
-        activity.startTimeButton.setEnabled(checked ? false : true);
-        activity.endTimeButton.setEnabled(checked ? false : true);
+        activity.startTimeButton.setEnabled(!checked);
+        activity.endTimeButton.setEnabled(!checked);
     }
 }

@@ -15,14 +15,14 @@ final class UrlBarcodeClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String s;
+		String text;
 		try {
-			s = activity.getText();
+			text = activity.getText();
 		} catch (ExpressException e) {
 			activity.ShowToast(e.getMessage().toString(),Toast.LENGTH_SHORT);
 			return;
 		}
-		Intent intent = CommonUtils.showTextAsBarcode("URL_TYPE", s);
+		Intent intent = CommonUtils.showTextAsBarcode("URL_TYPE", text);
 		if (activity.isResult) {
 			intent.putExtra("IS_RESULT", true);
 			activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);

@@ -15,14 +15,14 @@ final class WifiBarcodeClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String s;
+		String text;
 		try {
-			s = activity.getText();
+			text = activity.getText();
 		} catch (ExpressException e) {
 			activity.ShowToast(e.getMessage().toString(),Toast.LENGTH_SHORT);
 			return;
 		}
-		Intent intent = CommonUtils.showTextAsBarcode("WIFI_TYPE", s, (new StringBuilder("WIFI:")).append(activity.ssidInput.getText().toString().trim()).toString());
+		Intent intent = CommonUtils.showTextAsBarcode("WIFI_TYPE", text, "WIFI:" + activity.ssidInput.getText().toString().trim());
 		if (activity.isResult) {
 			intent.putExtra("IS_RESULT", true);
 			activity.startActivityForResult(intent, GenerateIntents.RETURN_RESLUT);

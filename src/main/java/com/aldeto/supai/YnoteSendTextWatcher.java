@@ -14,8 +14,8 @@ final class YnoteSendTextWatcher implements TextWatcher {
 	}
 
 	public final void afterTextChanged(Editable editable) {
-		int i = activity.contentEdit.length();
-		view.setText((new StringBuilder("您已输入")).append(i).append("/").append(1000).append("个字").toString());
+		int count = activity.contentEdit.length();
+		view.setText("您已输入" + count + "/1000个字");
 	}
 
 	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
