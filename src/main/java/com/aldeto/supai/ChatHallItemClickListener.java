@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 final class ChatHallItemClickListener implements AdapterView.OnItemClickListener {
 	final ChatHallActivity activity;
 	
-	ChatHallItemClickListener(ChatHallActivity chathallactivity) {
-		activity = chathallactivity;
+	ChatHallItemClickListener(ChatHallActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onItemClick(AdapterView adapterview, View view, int i,long l) {

@@ -10,14 +10,14 @@ final class JsPromptOkListener implements DialogInterface.OnClickListener {
 	private final View view;
 	private final JsPromptResult result;
 
-	JsPromptOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,View view1,JsPromptResult jspromptresult) {
+	JsPromptOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,View view,JsPromptResult jspromptresult) {
 		chromeClient = ynoteauthorizechromeclient;
-		view = view1;
+		this.view = view;
 		result = jspromptresult;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		String s = ((EditText) view.findViewById(R.id.prompt_input_field)).getText().toString();
-		result.confirm(s);
+		String value = ((EditText) view.findViewById(R.id.prompt_input_field)).getText().toString();
+		result.confirm(value);
 	}
 }

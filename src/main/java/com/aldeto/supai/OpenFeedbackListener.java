@@ -6,8 +6,8 @@ import android.view.View;
 
 final class OpenFeedbackListener implements android.view.View.OnClickListener {
 
-	OpenFeedbackListener(Activity moreactivity) {
-		activity = moreactivity;
+	OpenFeedbackListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

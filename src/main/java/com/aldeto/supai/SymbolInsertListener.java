@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 final class SymbolInsertListener
     implements android.content.DialogInterface.OnClickListener
 {
-    SymbolInsertListener(InputCodeActivity inputcodeactivity, String as[])
+    SymbolInsertListener(InputCodeActivity inputcodeactivity, String[] symbols)
     {
         activity = inputcodeactivity;
-        symbols = as;
+        this.symbols = symbols;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        // Appends symbols[i], then trims. A space appended at the end is dropped: "AB" plus " "
+        // Appends symbols[which], then trims. A space appended at the end is dropped: "AB" plus " "
         // stays "AB".
-        String s = activity.codeInput.getText().append(symbols[i]).toString().trim();
-        activity.codeInput.setText(s);
+        String text = activity.codeInput.getText().append(symbols[which]).toString().trim();
+        activity.codeInput.setText(text);
     }
 
     final InputCodeActivity activity;

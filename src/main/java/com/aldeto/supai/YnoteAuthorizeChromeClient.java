@@ -24,37 +24,37 @@ final class YnoteAuthorizeChromeClient extends WebChromeClient {
 		dialogContext = activity1;
 	}
 
-	public final boolean onCreateWindow(WebView webview, boolean flag, boolean flag1,Message message) {
-		android.webkit.WebView.WebViewTransport webviewtransport = (android.webkit.WebView.WebViewTransport) message.obj;
-		webviewtransport.setWebView(activity.webView);
+	public final boolean onCreateWindow(WebView webview, boolean isDialog, boolean isUserGesture,Message message) {
+		android.webkit.WebView.WebViewTransport transport = (android.webkit.WebView.WebViewTransport) message.obj;
+		transport.setWebView(activity.webView);
 		message.sendToTarget();
 		return false;
 	}
 
-	public final boolean onJsAlert(WebView webview, String s, String s1,
-			JsResult jsresult) {
-		(new AlertDialog.Builder(dialogContext)).setTitle(R.string.app_name).setMessage(s1).setPositiveButton(android.R.string.ok, new JsAlertOkListener(this,jsresult)).setCancelable(false).create().show();
+	public final boolean onJsAlert(WebView webview, String url, String text,
+			JsResult result) {
+		(new AlertDialog.Builder(dialogContext)).setTitle(R.string.app_name).setMessage(text).setPositiveButton(android.R.string.ok, new JsAlertOkListener(this,result)).setCancelable(false).create().show();
 		return true;
 	}
 
-	public final boolean onJsConfirm(WebView webview, String s, String s1,JsResult jsresult) {
-		(new AlertDialog.Builder(activity)).setTitle(R.string.app_name).setMessage(s1).setPositiveButton(android.R.string.ok,new JsConfirmOkListener(this,jsresult)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this,jsresult)).setOnCancelListener(new JsConfirmCancelListener(this,jsresult)).create().show();
+	public final boolean onJsConfirm(WebView webview, String url, String text,JsResult result) {
+		(new AlertDialog.Builder(activity)).setTitle(R.string.app_name).setMessage(text).setPositiveButton(android.R.string.ok,new JsConfirmOkListener(this,result)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this,result)).setOnCancelListener(new JsConfirmCancelListener(this,result)).create().show();
 		return true;
 	}
 
-	public final boolean onJsPrompt(WebView webview, String s, String s1,String s2, JsPromptResult jspromptresult) {
+	public final boolean onJsPrompt(WebView webview, String url, String text,String defaultValue, JsPromptResult result) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.dialog_prompt, null);
-		((TextView) view.findViewById(R.id.prompt_message_text)).setText(s1);
-		((EditText)view.findViewById(R.id.prompt_input_field)).setText(s2);
-		(new AlertDialog.Builder(activity)).setTitle(R.string.app_name).setView(view).setPositiveButton(android.R.string.ok, new JsPromptOkListener(this,view,jspromptresult)).setNegativeButton(android.R.string.cancel, new JsPromptCancelListener(this,jspromptresult)).setOnCancelListener(new JsPromptDismissListener(this,jspromptresult)).show();
+		((TextView) view.findViewById(R.id.prompt_message_text)).setText(text);
+		((EditText)view.findViewById(R.id.prompt_input_field)).setText(defaultValue);
+		(new AlertDialog.Builder(activity)).setTitle(R.string.app_name).setView(view).setPositiveButton(android.R.string.ok, new JsPromptOkListener(this,view,result)).setNegativeButton(android.R.string.cancel, new JsPromptCancelListener(this,result)).setOnCancelListener(new JsPromptDismissListener(this,result)).show();
 		return true;
 	}
 
-	public final void onProgressChanged(WebView webview, int i) {
-		((MyWebView)webview).setProgress(i);
+	public final void onProgressChanged(WebView webview, int newProgress) {
+		((MyWebView)webview).setProgress(newProgress);
 		activity.progressBar.setVisibility(View.VISIBLE);
 		activity.progressBar.setProgress(activity.webView.getProgress());
-		if(i == 100 || i == 0)
+		if(newProgress == 100 || newProgress == 0)
 		{
 			activity.progressBar.setVisibility(View.GONE);
 		}else{

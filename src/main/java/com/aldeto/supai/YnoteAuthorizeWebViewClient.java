@@ -17,19 +17,19 @@ final class YnoteAuthorizeWebViewClient extends WebViewClient {
 		activity = ynoteauthorizeactivity;
 	}
 
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		// OAuth callback: hand token and verifier back to the caller
-		if (CommonUtils.checkMatch("http://d.callback.example", s)) {
-			Map map = UrlUtils.urlRequest(s);
-			String s1 = (String) map.get("oauth_token");
-			String s2 = (String) map.get("oauth_verifier");
+		if (CommonUtils.checkMatch("http://d.callback.example", url)) {
+			Map<String, String> map = UrlUtils.urlRequest(url);
+			String token = map.get("oauth_token");
+			String verifier = map.get("oauth_verifier");
 			Intent intent = new Intent();
-			intent.putExtra("oauth_token", s1);
-			intent.putExtra("oauth_verifier", s2);
+			intent.putExtra("oauth_token", token);
+			intent.putExtra("oauth_verifier", verifier);
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
-			webview.loadUrl(s);
+			webview.loadUrl(url);
 		}
 		return true;
 	}
