@@ -18,12 +18,12 @@ final class CallContactListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		HashMap<String, Object> bitem = parent.activity.contactItems.get(position);
+		HashMap<String, Object> item = parent.activity.contactItems.get(position);
 		// ACTION_CALL dials at once without the dialer and needs CALL_PHONE permission;
 		// contacttext must be present or toString throws.
-		Intent intent1 = new Intent("android.intent.action.CALL", Uri.parse("tel:"
-				+ bitem.get("contacttext").toString()));
-		parent.activity.startActivity(intent1);
+		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:"
+				+ item.get("contacttext").toString()));
+		parent.activity.startActivity(intent);
 
 	}
 }

@@ -15,9 +15,9 @@ final class GenerationItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        activity.action(i);
+        activity.action(position);
     }
 
     final GenerationMainActivity activity;

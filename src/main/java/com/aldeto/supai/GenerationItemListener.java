@@ -8,10 +8,10 @@ import android.view.View;
 final class GenerationItemListener
     implements android.view.View.OnClickListener
 {
-    GenerationItemListener(GenerationAdapter generationadapter, int i)
+    GenerationItemListener(GenerationAdapter adapter, int position)
     {
-        adapter = generationadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -18,7 +18,7 @@ final class MarketDownloadListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         try
         {
@@ -28,7 +28,7 @@ final class MarketDownloadListener
             owner.activity.startActivity(intent);
             return;
         }
-        catch(ActivityNotFoundException activitynotfoundexception)
+        catch(ActivityNotFoundException e)
         {
             // A device with no handler for market URIs throws ActivityNotFoundException. It is
             // caught here and a toast is shown.

@@ -19,7 +19,7 @@ final class NicknameConfirmListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Trimming first means whitespace-only input counts as empty, and the trimmed value is
         // what gets sent.

@@ -20,13 +20,13 @@ final class SmsContactListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// position was fixed when the row was tapped.
-		HashMap<String, Object> bitem = parent.activity.contactItems.get(position);
+		HashMap<String, Object> item = parent.activity.contactItems.get(position);
 		// Opens an SMS composer addressed to the row's contacttext with an empty body; a missing
 		// contacttext throws NullPointerException.
-		Intent intent1 = new Intent("android.intent.action.SENDTO",
-				Uri.parse("smsto:" + bitem.get("contacttext").toString()));
-		intent1.putExtra("sms_body", "");
-		intent1.putExtra("compose_mode", true);
-		parent.activity.startActivity(intent1);
+		Intent intent = new Intent("android.intent.action.SENDTO",
+				Uri.parse("smsto:" + item.get("contacttext").toString()));
+		intent.putExtra("sms_body", "");
+		intent.putExtra("compose_mode", true);
+		parent.activity.startActivity(intent);
 	}
 }

@@ -51,32 +51,32 @@ final class VoicePlayClickListener implements View.OnClickListener {
                 this.adapter.activity.player.start();
                 this.adapter.activity.player.setOnCompletionListener(new VoiceCompletionListener(this));
             } catch (IllegalArgumentException e) {
-                Toast.makeText(VoicePlayClickListener.this.adapter.activity, "无法播放",
+                Toast.makeText(this.adapter.activity, "无法播放",
                         Toast.LENGTH_LONG).show();
                 this.adapter.activity.recordPopup.dismiss();
-                VoicePlayClickListener.this.adapter.activity.playing = false;
-                VoicePlayClickListener.this.adapter.activity.player.reset();
-                VoicePlayClickListener.this.adapter.activity.player.release();
+                this.adapter.activity.playing = false;
+                this.adapter.activity.player.reset();
+                this.adapter.activity.player.release();
                 this.adapter.activity.player = null;
-                CommonUtils.outErrorLog(VoicePlayClickListener.this.adapter.activity, e);
+                CommonUtils.outErrorLog(this.adapter.activity, e);
             } catch (IllegalStateException e) {
-                Toast.makeText(VoicePlayClickListener.this.adapter.activity, "无法播放",
+                Toast.makeText(this.adapter.activity, "无法播放",
                         Toast.LENGTH_LONG).show();
                 this.adapter.activity.recordPopup.dismiss();
-                VoicePlayClickListener.this.adapter.activity.playing = false;
-                VoicePlayClickListener.this.adapter.activity.player.reset();
-                VoicePlayClickListener.this.adapter.activity.player.release();
-                VoicePlayClickListener.this.adapter.activity.player = null;
-                CommonUtils.outErrorLog(VoicePlayClickListener.this.adapter.activity, e);
+                this.adapter.activity.playing = false;
+                this.adapter.activity.player.reset();
+                this.adapter.activity.player.release();
+                this.adapter.activity.player = null;
+                CommonUtils.outErrorLog(this.adapter.activity, e);
             } catch (IOException e) {
-                Toast.makeText(VoicePlayClickListener.this.adapter.activity, "无法播放",
+                Toast.makeText(this.adapter.activity, "无法播放",
                         Toast.LENGTH_LONG).show();
                 this.adapter.activity.recordPopup.dismiss();
-                VoicePlayClickListener.this.adapter.activity.playing = false;
-                VoicePlayClickListener.this.adapter.activity.player.reset();
-                VoicePlayClickListener.this.adapter.activity.player.release();
-                VoicePlayClickListener.this.adapter.activity.player = null;
-                CommonUtils.outErrorLog(VoicePlayClickListener.this.adapter.activity, e);
+                this.adapter.activity.playing = false;
+                this.adapter.activity.player.reset();
+                this.adapter.activity.player.release();
+                this.adapter.activity.player = null;
+                CommonUtils.outErrorLog(this.adapter.activity, e);
             }
         }
     }

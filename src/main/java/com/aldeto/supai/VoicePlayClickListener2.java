@@ -35,12 +35,12 @@ final class VoicePlayClickListener2 implements View.OnClickListener {
     // ignored until completion or an error clears it.
     if (!adapter.comment.playing) {// 还未播放时才可以点击播放
       adapter.comment.playing = true;
-      DisplayMetrics DM = new DisplayMetrics();
-      adapter.comment.getWindowManager().getDefaultDisplay().getMetrics(DM);
-      int xWidth = DM.widthPixels;
+      DisplayMetrics metrics = new DisplayMetrics();
+      adapter.comment.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      int screenWidth = metrics.widthPixels;
       View contentView = adapter.comment.getLayoutInflater().inflate(R.layout.play_popup, null);
       // The popup is half the screen width by 150 px, e.g. a 1080 px wide screen gives 540 x 150.
-      adapter.comment.popupWindow = new PopupWindow(contentView, xWidth / 2, 150);
+      adapter.comment.popupWindow = new PopupWindow(contentView, screenWidth / 2, 150);
       adapter.comment.popupWindow.showAtLocation(voiceIcon, Gravity.CENTER, 0, 0);// 显示PopupWindow
 
       String voiceUrl = info.getMessagevoiceurl();

@@ -9,7 +9,7 @@ final class YnoteAuthorizeDownloadListener implements DownloadListener {
 		activity = ynoteauthorizeactivity;
 	}
 
-	public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 	}
 
 }

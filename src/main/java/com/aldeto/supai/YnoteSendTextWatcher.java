@@ -18,10 +18,10 @@ final class YnoteSendTextWatcher implements TextWatcher {
 		view.setText("您已输入" + count + "/1000个字");
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j,int k) {
+	public final void onTextChanged(CharSequence s, int start, int before,int count) {
 	}
 
 }
