@@ -9,8 +9,8 @@ import android.view.View;
  */
 final class ArcMenuItem0Listener implements android.view.View.OnClickListener {
 
-	ArcMenuItem0Listener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ArcMenuItem0Listener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ArcMenuToggleListener implements android.view.View.OnClickListener {
 
-	ArcMenuToggleListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ArcMenuToggleListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {		

@@ -7,8 +7,8 @@ import com.aldeto.supai.control.CheckUpdateTask;
 
 final class CheckUpdateListener implements android.view.View.OnClickListener {
 
-	CheckUpdateListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	CheckUpdateListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

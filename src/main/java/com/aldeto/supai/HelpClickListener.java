@@ -9,8 +9,8 @@ import com.mobclick.android.MobclickAgent;
 
 final class HelpClickListener implements android.view.View.OnClickListener {
 
-	HelpClickListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	HelpClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

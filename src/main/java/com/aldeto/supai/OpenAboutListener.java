@@ -5,8 +5,8 @@ import android.view.View;
 
 final class OpenAboutListener implements android.view.View.OnClickListener {
 
-	OpenAboutListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	OpenAboutListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class OpenAppCenterListener implements android.view.View.OnClickListener {
 
-	OpenAppCenterListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	OpenAppCenterListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class OpenChatHallListener implements android.view.View.OnClickListener {
 
-	OpenChatHallListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	OpenChatHallListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

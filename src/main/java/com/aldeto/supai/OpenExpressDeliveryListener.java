@@ -5,8 +5,8 @@ import android.view.View;
 
 final class OpenExpressDeliveryListener implements android.view.View.OnClickListener {
 
-	OpenExpressDeliveryListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	OpenExpressDeliveryListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

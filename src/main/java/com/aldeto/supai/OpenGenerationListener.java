@@ -5,8 +5,8 @@ import android.view.View;
 
 final class OpenGenerationListener implements android.view.View.OnClickListener {
 
-	OpenGenerationListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	OpenGenerationListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class OpenInputCodeListener implements android.view.View.OnClickListener {
 
-	OpenInputCodeListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	OpenInputCodeListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

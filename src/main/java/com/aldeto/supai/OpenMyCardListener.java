@@ -5,8 +5,8 @@ import android.view.View;
 
 final class OpenMyCardListener implements android.view.View.OnClickListener {
 
-	OpenMyCardListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	OpenMyCardListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(final View v) {

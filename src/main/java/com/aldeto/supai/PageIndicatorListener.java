@@ -7,9 +7,9 @@ import com.aldeto.supai.base.PageChangeListener;
 
 final class PageIndicatorListener implements PageChangeListener {
 
-	PageIndicatorListener(MainActivity mainactivity, ViewGroup viewgroup) {
-		activity = mainactivity;
-		indicatorGroup = viewgroup;
+	PageIndicatorListener(MainActivity activity, ViewGroup indicatorGroup) {
+		this.activity = activity;
+		this.indicatorGroup = indicatorGroup;
 		currentPage = 0;
 	}
 

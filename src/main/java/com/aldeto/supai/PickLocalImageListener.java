@@ -7,8 +7,8 @@ import com.aldeto.supai.utils.CommonUtils;
 
 final class PickLocalImageListener implements android.view.View.OnClickListener {
 
-	PickLocalImageListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	PickLocalImageListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(final View v) {

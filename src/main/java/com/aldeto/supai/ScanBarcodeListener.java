@@ -5,8 +5,8 @@ import android.view.View;
 
 final class ScanBarcodeListener implements android.view.View.OnClickListener {
 
-    ScanBarcodeListener(final MainActivity mainactivity) {
-      activity = mainactivity;
+    ScanBarcodeListener(final MainActivity activity) {
+      this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class ScanListener implements android.view.View.OnClickListener {
 
-	ScanListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ScanListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class ScanOneDListener implements android.view.View.OnClickListener {
 
-	ScanOneDListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ScanOneDListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(final View v) {

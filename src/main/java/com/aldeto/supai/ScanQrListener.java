@@ -5,8 +5,8 @@ import android.view.View;
 
 final class ScanQrListener implements android.view.View.OnClickListener {
 
-	ScanQrListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ScanQrListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(final View v) {

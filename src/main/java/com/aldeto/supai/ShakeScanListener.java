@@ -4,8 +4,8 @@ import android.content.Intent;
 
 final class ShakeScanListener implements ShakeListener {
 
-	ShakeScanListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ShakeScanListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onShake() {

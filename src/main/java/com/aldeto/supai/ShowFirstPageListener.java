@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ShowFirstPageListener implements android.view.View.OnClickListener {
 
-	ShowFirstPageListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ShowFirstPageListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

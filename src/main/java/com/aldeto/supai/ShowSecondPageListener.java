@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ShowSecondPageListener implements android.view.View.OnClickListener {
 
-	ShowSecondPageListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ShowSecondPageListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {
