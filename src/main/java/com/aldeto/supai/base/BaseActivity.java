@@ -58,9 +58,9 @@ public class BaseActivity extends UMBaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// If a child started with request code 1 returns RESULT_SUCCEED, this activity also
 		// finishes with RESULT_SUCCEED, passing it on to its own caller.
-		if(requestCode==1&&resultCode==4)
+		if(requestCode==1&&resultCode==RESULT_SUCCEED)
 		{
-			setResult(4);
+			setResult(RESULT_SUCCEED);
 			finish();
 		}
 	}
@@ -233,10 +233,10 @@ public class BaseActivity extends UMBaseActivity {
 			minute = times[1]; 
 		}
 		
-		TimePickerDialog dateDialog = new TimePickerDialog(this, 
+		TimePickerDialog timeDialog = new TimePickerDialog(this, 
 				new TimeSetListener(this, data), hour, minute, true);
 		
-		dateDialog.show();
+		timeDialog.show();
 	}
 
 	/**

@@ -14,9 +14,9 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	
 	private final Handler.Callback callback;
 	
-	TimeSetListener(BaseActivity activity, Handler.Callback data) {
+	TimeSetListener(BaseActivity activity, Handler.Callback callback) {
         this.activity = activity;
-        this.callback = data;
+        this.callback = callback;
     }
 	
 	/**
