@@ -125,7 +125,7 @@ public class CircleFlowIndicator extends View implements ViewFlowScrollListener,
 	private void resetTimer() {
 		if (duration > 0) {
 			if (timer == null || !timer.running) {
-				timer = new IndicatorTimerTask(this, (byte) 0);
+				timer = new IndicatorTimerTask(this);
 				timer.execute();
 			} else {
 				timer.reset();

@@ -13,16 +13,8 @@ final class IndicatorTimerTask extends AsyncTask {
 
 	boolean running = true;
 
-	private IndicatorTimerTask(CircleFlowIndicator indicator) {
-		super();
+	IndicatorTimerTask(CircleFlowIndicator indicator) {
 		this.indicator = indicator;
-	}
-
-	/**
-	 * The byte argument is unused; this only forwards to the private constructor.
-	 */
-	IndicatorTimerTask(CircleFlowIndicator indicator, byte marker) {
-		this(indicator);
 	}
 	
 	private Void runLoop() {

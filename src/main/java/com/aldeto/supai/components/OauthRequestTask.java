@@ -13,9 +13,7 @@ import com.aldeto.supai.utils.YnoteApiClient;
  * 授权结果由YnoteOauthButton.onViewResult处理。
  */
 final class OauthRequestTask extends BaseAsyncTask {
-	private OauthRequestTask(YnoteOauthButton button) {
-		super();
-
+	OauthRequestTask(YnoteOauthButton button) {
 		this.button = button;
 	}
 
@@ -41,8 +39,4 @@ final class OauthRequestTask extends BaseAsyncTask {
 	}
 
 	final YnoteOauthButton button;
-
-	OauthRequestTask(YnoteOauthButton button, byte marker) {
-		this(button);
-	}
 }

@@ -6,9 +6,7 @@ import com.aldeto.supai.control.BaseAsyncTask;
 import com.aldeto.supai.utils.YnoteApiClient;
 
 final class OauthTokenTask extends BaseAsyncTask {
-	private OauthTokenTask(YnoteOauthButton button) {
-		super();
-		
+	OauthTokenTask(YnoteOauthButton button) {
 		this.button = button;
 	}
 	
@@ -32,19 +30,14 @@ final class OauthTokenTask extends BaseAsyncTask {
 		// The dialog closes whatever the outcome; the send screen comes only after success, and a
 		// failure is told by its own toast.
 		button.progressDismiss();
-		if ((String) result != null) {
-			Toast.makeText(button.context, "授权成功", 0).show();
+		if (result != null) {
+			Toast.makeText(button.context, "授权成功", Toast.LENGTH_SHORT).show();
 			button.startActivity();
 		} else {
-			Toast.makeText(button.context, "授权失败", 0).show();
+			Toast.makeText(button.context, "授权失败", Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}
 
 	final YnoteOauthButton button;
-
-	@SuppressWarnings("synthetic-access")
-	OauthTokenTask(YnoteOauthButton button, byte marker) {
-		this(button);
-	}
 }

@@ -1,5 +1,6 @@
 package com.aldeto.supai.components;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -70,12 +71,12 @@ public class YnoteOauthButton extends ImageButton implements View.OnClickListene
 				// 未授权
 				progressDialog = ProgressDialog.show(context, "正在授权", "请稍等...",
 						true, false);
-				new OauthRequestTask(this, (byte) 0).execute((String[]) null);
+				new OauthRequestTask(this).execute((String[]) null);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			progressDialog = ProgressDialog.show(context, "正在授权", "请稍等...",
 					true, false);
-			new OauthRequestTask(this, (byte) 0).execute((String[]) null);
+			new OauthRequestTask(this).execute((String[]) null);
 		}
 	}
 
@@ -85,17 +86,16 @@ public class YnoteOauthButton extends ImageButton implements View.OnClickListene
 	 */
 	ProgressDialog progressDialog;
 	/**
-	 * -1 is Activity.RESULT_OK. Any other result, or a request code other than 1000, only closes
-	 * the dialog.
+	 * Any result other than RESULT_OK, or a request code other than 1000, only closes the dialog.
 	 */
 	public void onViewResult(int requestcode, int resultCode, Intent intent) {
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestcode == 1000) {
 				// 请求成功
 				intent.getStringExtra("oauth_token");
 				// Only the verifier goes on; OauthTokenTask closes the dialog when it finishes.
 				String oauth_verifier = intent.getStringExtra("oauth_verifier");
-				new OauthTokenTask(this, (byte) 0).execute(oauth_verifier);
+				new OauthTokenTask(this).execute(oauth_verifier);
 			} else {
 				progressDismiss();
 			}
@@ -122,7 +122,7 @@ public class YnoteOauthButton extends ImageButton implements View.OnClickListene
 		this.title = title;
 	}
 
-	public void setiYnoteOauthListener(OauthListener oauthListener) {
+	public void setOauthListener(OauthListener oauthListener) {
 		this.oauthListener = oauthListener;
 	}
 

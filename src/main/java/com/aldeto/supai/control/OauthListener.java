@@ -1,7 +1,7 @@
 package com.aldeto.supai.control;
 
 /**
- * 笔记授权的监听器，由YnoteOauthButton.setiYnoteOauthListener保存。
+ * 笔记授权的监听器，由YnoteOauthButton.setOauthListener保存。
  */
 public interface OauthListener {
 }
