@@ -1,5 +1,6 @@
 package com.aldeto.supai.components;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
@@ -10,12 +11,11 @@ final class GroupHideAnimationListener implements Animation.AnimationListener {
 	
 	@Override
 	public final void onAnimationEnd(Animation anim) {
-		// 8 is View.GONE. Children also lose clickable and focusable, which undoes
-		// startAnimationsIn.
-		group.setVisibility(8);
+		// Children also lose clickable and focusable, which undoes startAnimationsIn.
+		group.setVisibility(View.GONE);
 		
 		for(int i = 0; i < group.getChildCount(); i++) { 
-			group.getChildAt(i).setVisibility(8);
+			group.getChildAt(i).setVisibility(View.GONE);
 			group.getChildAt(i).setClickable(false);
 			group.getChildAt(i).setFocusable(false);
 		}

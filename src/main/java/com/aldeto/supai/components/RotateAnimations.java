@@ -1,5 +1,6 @@
 package com.aldeto.supai.components;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
@@ -11,14 +12,14 @@ import android.view.animation.RotateAnimation;
 public final class RotateAnimations {
 	
 	/**
-	 * 0 is View.VISIBLE. Children become clickable before the swing from -120 to 0 degrees starts.
-	 * The pivot sits 15% across and 125% down the group's own size. i is the duration in ms.
+	 * Children become clickable before the swing from -120 to 0 degrees starts. The pivot sits 15%
+	 * across and 125% down the group's own size. duration is in ms.
 	 */
-	public static void startAnimationsIn(ViewGroup g, int i) {	  
-		g.setVisibility(0);
+	public static void startAnimationsIn(ViewGroup g, int duration) {	  
+		g.setVisibility(View.VISIBLE);
 		
 		for(int j = 0; j < g.getChildCount(); j++) { 
-			g.getChildAt(j).setVisibility(0);
+			g.getChildAt(j).setVisibility(View.VISIBLE);
 			g.getChildAt(j).setClickable(true);
 			g.getChildAt(j).setFocusable(true);
 		}
@@ -29,7 +30,7 @@ public final class RotateAnimations {
                    	                            Animation.RELATIVE_TO_SELF, 1.25F);
     	// Holds the final angle after the animation ends.
     	rotate.setFillAfter(true);
-    	rotate.setDuration(i);
+    	rotate.setDuration(duration);
     	g.startAnimation(rotate);
 	}
 	
@@ -46,13 +47,12 @@ public final class RotateAnimations {
 	    		Animation.RELATIVE_TO_SELF, 1.25F);
 	    
 	    anim.setFillAfter(true);
-	    anim.setDuration((long) duration);
-	    anim.setStartOffset((long) startOffset);
+	    anim.setDuration(duration);
+	    anim.setStartOffset(startOffset);
 	    
 	    anim.setAnimationListener(new GroupHideAnimationListener(group));
 	    
 	    group.startAnimation(anim);
-	    return;
 	}
 	
 }
