@@ -64,7 +64,6 @@ public final class ReflectedImageAdapter extends BaseAdapter {
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(finalReflection);
 		canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
-		new Paint();
 		// Drawn 4 px below the original. With height 100 the reflection covers rows 104 to 153 of
 		// a 150-row canvas, so its last 4 rows are cut off.
 		canvas.drawBitmap(reflectionImage, 0.0F, height + 4, null);
@@ -97,21 +96,21 @@ public final class ReflectedImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		// Returns the position, not the resource id.
-		return Integer.valueOf(paramInt);
+		return Integer.valueOf(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
 		// Nothing is recycled; every call decodes and builds a new bitmap.
-		return createReflectedImages(((Integer) this.items.get(paramInt))
+		return createReflectedImages(this.items.get(position)
 				.intValue());
 	}
 }

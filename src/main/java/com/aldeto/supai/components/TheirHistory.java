@@ -49,7 +49,7 @@ public class TheirHistory extends ControlView {
 			return;
 		}
 
-		((TextView) this.headerView.findViewById(R.id.tv_show_more))
+		this.headerView.findViewById(R.id.tv_show_more)
 				.setOnClickListener(new TheirHistoryMoreInfoListener(this));
 		ScannerHistory[] array = ((TheirHistoryData) getData())
 				.getScannerHistory();
@@ -57,13 +57,13 @@ public class TheirHistory extends ControlView {
 		if (array == null || array.length <= 0) {
 			return;
 		}
-		((TextView) findViewById(R.id.tv_no_from)).setVisibility(View.GONE);
+		findViewById(R.id.tv_no_from).setVisibility(View.GONE);
 		for (int i = 0; i < array.length; i++) {
 			LinearLayout layoutItem = (LinearLayout) LayoutInflater.from(
 					this.context)
 					.inflate(R.layout.ly_payment_their_history, null);
 			TextView tvNickname = (TextView) layoutItem
-					.findViewById(2131231186);
+					.findViewById(R.id.their_history_name);
 			// Each entry must carry user info and code history; a null one throws here.
 			tvNickname.setText(array[i].getUserinfo().getNickname());
 			tvNickname
@@ -75,7 +75,7 @@ public class TheirHistory extends ControlView {
 			// and below.
 			if (i != array.length - 1) {
 				View divider = new View(context);
-				divider.setBackgroundResource(2130837515);
+				divider.setBackgroundResource(R.drawable.bg_main_divider);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 						LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 				lp.topMargin = 3;
