@@ -16,7 +16,6 @@ import java.net.URL;
 public final class AdvertisingImageLoadTask extends AsyncTask<String, Object, Drawable> {
 
 	public AdvertisingImageLoadTask(AdvertisingView view, ImageView imageView) {
-		super();
 		this.advertisingView = view;
 		this.imageView = imageView;
 	}
@@ -36,7 +35,7 @@ public final class AdvertisingImageLoadTask extends AsyncTask<String, Object, Dr
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
 			InputStream is = conn.getInputStream();
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				drawable = Drawable.createFromStream(is, url);
 			} else {
 				drawable = null;

@@ -31,6 +31,6 @@ final class AdvertisingLinkListener implements View.OnClickListener {
 			} catch (ActivityNotFoundException e) {
 			}
 		}
-		Toast.makeText(advertisingView.context, "无法打开链接！", 0).show();
+		Toast.makeText(advertisingView.context, "无法打开链接！", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -57,7 +57,7 @@ public class AdvertisingView extends LinearLayout {
 		String json = PreferenceManager.getDefaultSharedPreferences(context).getString(
 				compact ? CommonUtils.PROMOTION : CommonUtils.PROMOTION2, defaultPromotionJson);
 		ObtainPromotionResultInfo info = CommonUtils.isEmpty(json) ? null
-				: (ObtainPromotionResultInfo) CommonUtils.fromJSON(json, ObtainPromotionResultInfo.class);
+				: CommonUtils.fromJSON(json, ObtainPromotionResultInfo.class);
 		PromotionContentInfo[] contents = info == null ? null : info.getPromotioncontentInfo();
 		flipper.stopFlipping();
 		flipper.removeAllViews();

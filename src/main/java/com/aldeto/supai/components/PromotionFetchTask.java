@@ -19,7 +19,6 @@ import com.aldeto.supai.utils.CommonUtils;
 public final class PromotionFetchTask extends BaseAsyncTask {
 
 	public PromotionFetchTask(AdvertisingView view) {
-		super();
 		this.advertisingView = view;
 	}
 
@@ -39,11 +38,11 @@ public final class PromotionFetchTask extends BaseAsyncTask {
 		// ids stays null when the cache and the default are empty, and is sent as null.
 		int[] ids = null;
 		if(!CommonUtils.isEmpty(promotioncontent)){
-			ObtainPromotionResultInfo oprirs = (ObtainPromotionResultInfo)CommonUtils.fromJSON(promotioncontent, ObtainPromotionResultInfo.class);
-			PromotionContentInfo[] pcis = oprirs.getPromotioncontentInfo();
-			ids = new int[pcis.length];
-			for( int i = 0 ; i < pcis.length ; i ++){
-				ids[i] = pcis[i].getId();
+			ObtainPromotionResultInfo cached = CommonUtils.fromJSON(promotioncontent, ObtainPromotionResultInfo.class);
+			PromotionContentInfo[] contents = cached.getPromotioncontentInfo();
+			ids = new int[contents.length];
+			for( int i = 0 ; i < contents.length ; i ++){
+				ids[i] = contents[i].getId();
 			}
 		}
 		op.setId(ids);
@@ -66,23 +65,22 @@ public final class PromotionFetchTask extends BaseAsyncTask {
 		Message msg = advertisingView.stringToMessage(responseMessage);
 		if (msg != null) {
 			String content = CommonUtils.getMessageContent(msg);
-			ObtainPromotionResultInfo oprirs = new ObtainPromotionResultInfo();
-			oprirs = (ObtainPromotionResultInfo) CommonUtils.fromJSON(content,ObtainPromotionResultInfo.class);
-			int re = oprirs.getResult();
+			ObtainPromotionResultInfo reply = CommonUtils.fromJSON(content,ObtainPromotionResultInfo.class);
+			int code = reply.getResult();
 			SharedPreferences.Editor edit;
 			// The whole response replaces the cache. commit writes synchronously, so initControl
 			// reads the new value.
-			if (re == 2010) { // 广告返回成功
+			if (code == 2010) { // 广告返回成功
 				
 				edit = PreferenceManager.getDefaultSharedPreferences(advertisingView.context).edit();
 				if(advertisingView.compact){
-					edit.putString("PROMOTION", CommonUtils.toJSON(oprirs));
+					edit.putString("PROMOTION", CommonUtils.toJSON(reply));
 				}else{
-					edit.putString("PROMOTION2", CommonUtils.toJSON(oprirs));
+					edit.putString("PROMOTION2", CommonUtils.toJSON(reply));
 				}
 				edit.commit();
 				advertisingView.initControl();
-			} else if (re == 2020) { // 广告返回错误，取原来的广告
+			} else if (code == 2020) { // 广告返回错误，取原来的广告
 				String promotionContent;
 				String key;
 				if(advertisingView.compact){
@@ -95,8 +93,8 @@ public final class PromotionFetchTask extends BaseAsyncTask {
 				// With nothing cached and an empty default, the preferences stay untouched and
 				// nothing is redrawn.
 				if(!CommonUtils.isEmpty(promotionContent)){
-					ObtainPromotionResultInfo op = (ObtainPromotionResultInfo)CommonUtils.fromJSON(promotionContent, ObtainPromotionResultInfo.class);
-					op.setRefreshinterval(oprirs.getRefreshinterval());
+					ObtainPromotionResultInfo op = CommonUtils.fromJSON(promotionContent, ObtainPromotionResultInfo.class);
+					op.setRefreshinterval(reply.getRefreshinterval());
 					edit = PreferenceManager.getDefaultSharedPreferences(advertisingView.context).edit();
 					edit.putString(key, CommonUtils.toJSON(op));
 					edit.commit();
@@ -105,7 +103,7 @@ public final class PromotionFetchTask extends BaseAsyncTask {
 			}
 			// Every other result code changes nothing here, but the code is still handed to the
 			// base class.
-			super.onPostExecute(re);
+			super.onPostExecute(code);
 		}
 	}
 

@@ -13,7 +13,6 @@ final class ViewFlowAutoScrollHandler extends Handler {
 		// Advances one page and wraps, so with 3 children page 2 goes to 0. An exception, such as
 		// % 0 with no children, skips the resend and ends the cycle.
 		try {
-			int curr = flow.currentPage;
 			flow.scrollToChild((flow.currentPage + 1) % flow.getChildCount());
 			sendMessageDelayed(flow.autoScrollHandler.obtainMessage(0), flow.autoScrollDelay);
 		} catch (Exception ex) {
