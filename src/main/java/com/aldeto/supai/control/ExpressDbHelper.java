@@ -161,9 +161,9 @@ public class ExpressDbHelper extends SQLiteOpenHelper {
 	public void insert(String table, String[][] names) {
 		SQdb.beginTransaction();
 		for (int i = 0; i < names.length; i++) {
-			String[] data1 = names[i];
+			String[] row = names[i];
 			String sql = "insert into " + table + "(pinyin , name ,grou) values(?, ?,?)";
-			SQdb.execSQL(sql, new Object[] { data1[0], data1[1], data1[2] });
+			SQdb.execSQL(sql, new Object[] { row[0], row[1], row[2] });
 		}
 		SQdb.setTransactionSuccessful();
 		SQdb.endTransaction();

@@ -40,7 +40,7 @@ final class VoicePlayClickListener implements View.OnClickListener,
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if(!CommentControlView.isPlaying) {
 			CommentControlView.isPlaying = true;
 		} else {
@@ -50,8 +50,8 @@ final class VoicePlayClickListener implements View.OnClickListener,
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) adapter.controlView.context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int width = dm.widthPixels;
-		View ll = ((Activity)adapter.controlView.context).getLayoutInflater().inflate(R.layout.play_audio, null);
-		adapter.controlView.popupWindow = new PopupWindow(ll, width/2, 150);
+		View popupView = ((Activity)adapter.controlView.context).getLayoutInflater().inflate(R.layout.play_audio, null);
+		adapter.controlView.popupWindow = new PopupWindow(popupView, width/2, 150);
 		adapter.controlView.popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
 
 		String voiceUri = commentInfo.getMessagevoiceurl();
