@@ -15,13 +15,11 @@ public class InstallationStatistics implements IJSON {
 	private String systemversion;
 
 	public InstallationStatistics() {
-		super();
 	}
 
 	public InstallationStatistics(String imei, String imsi, String softversion,
 			String softtype, String installationdate, String phonemodel,
 			String softversion2, String systemname, String systemversion) {
-		super();
 		this.imei = imei;
 		this.imsi = imsi;
 		this.softversion = softversion;

@@ -11,7 +11,6 @@ public class Message {
 	private MessageBody messagebody;
 
 	public Message() {
-		super();
 	}
 
 	/**
@@ -19,7 +18,6 @@ public class Message {
 	 * messages built here the flag and the body always agree.
 	 */
 	public Message(int messagetype, boolean isencrypt, String content) {
-		super();
 		setMessagehead(new MessageHead(messagetype, isencrypt));
 		if (isencrypt) {
 			content = CommonUtils.encrypt(content);

@@ -10,11 +10,9 @@ public class MessageBody {
 	private String content;
 
 	public MessageBody() {
-		super();
 	}
 
 	public MessageBody(String content) {
-		super();
 		setContent(content);
 	}
 
