@@ -39,6 +39,7 @@ import com.aldeto.barcode.Contents;
 import com.aldeto.barcode.encode.BarcodeEncoder;
 import com.aldeto.barcode.history.HistoryStore;
 import com.aldeto.barcode.result.ResultHandlerFactory;
+import com.aldeto.supai.R;
 import com.aldeto.supai.ShowDouBookActivity;
 import com.aldeto.supai.ShowProductActivity;
 import com.aldeto.supai.ShowTrainTicketsActivity;
@@ -155,7 +156,7 @@ public final class CommonUtils {
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
 				android.R.layout.simple_spinner_item, list);
-		adapter.setDropDownViewResource(2130903153);
+		adapter.setDropDownViewResource(R.layout.sp_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 		int index = list.indexOf(selected);
 		if (list.size() > 0 && index != -1) {
@@ -650,9 +651,9 @@ public final class CommonUtils {
 				emails.close();
 
 				// 获取联系人公司
-				Uri PostalUri = ContactsContract.Data.CONTENT_URI;
-				Cursor myContactMyPostal = resolver.query(
-						PostalUri,
+				Uri organizationUri = ContactsContract.Data.CONTENT_URI;
+				Cursor organizations = resolver.query(
+						organizationUri,
 						null,
 						Organization.CONTACT_ID
 								+ "="
@@ -664,22 +665,22 @@ public final class CommonUtils {
 								+ "'",
 						null, null);
 				String company = "";
-				for (int i = 0; i < myContactMyPostal.getCount(); i++) {
-					myContactMyPostal.moveToPosition(i);
-					String organizationName = myContactMyPostal
-							.getString(myContactMyPostal
+				for (int i = 0; i < organizations.getCount(); i++) {
+					organizations.moveToPosition(i);
+					String organizationName = organizations
+							.getString(organizations
 									.getColumnIndex(Organization.COMPANY));
 					if (i == 0 && organizationName != null) {
 						company += organizationName.trim();
 					}
 				}
 				contactData.putString("organization", company);
-				myContactMyPostal.close();
+				organizations.close();
 
 				// 获取联系人邮政地址
-				Uri system_Uri = ContactsContract.Data.CONTENT_URI;
-				Cursor system_Cursor = resolver.query(
-						system_Uri,
+				Uri postalUri = ContactsContract.Data.CONTENT_URI;
+				Cursor postals = resolver.query(
+						postalUri,
 						null,
 						StructuredPostal.CONTACT_ID
 								+ "="
@@ -692,13 +693,13 @@ public final class CommonUtils {
 						null, null);
 
 				String myPostal = "";
-				for (int i = 0; i < system_Cursor.getCount(); i++) {
-					system_Cursor.moveToPosition(i);
-					String myRegion = system_Cursor.getString(system_Cursor
+				for (int i = 0; i < postals.getCount(); i++) {
+					postals.moveToPosition(i);
+					String myRegion = postals.getString(postals
 							.getColumnIndex(StructuredPostal.REGION));
-					String myCity = system_Cursor.getString(system_Cursor
+					String myCity = postals.getString(postals
 							.getColumnIndex(StructuredPostal.CITY));
-					String myStreet = system_Cursor.getString(system_Cursor
+					String myStreet = postals.getString(postals
 							.getColumnIndex(StructuredPostal.STREET));
 					if (i == 0) {
 						if (myRegion != null) {
@@ -713,7 +714,7 @@ public final class CommonUtils {
 					}
 				}
 				contactData.putString("address", myPostal);
-				system_Cursor.close();
+				postals.close();
 			}
 		}
 		return contactData;
@@ -940,7 +941,7 @@ public final class CommonUtils {
 		bean.setImsi(imsi);
 		bean.setInstallationDate("");
 		bean.setPhoneModel(phone);
-		bean.setSoftType(context.getString(2131296431));
+		bean.setSoftType(context.getString(R.string.app_name));
 		bean.setSoftVersion(ScanUtils.getVersionName(context));
 		bean.setSystemName(system);
 		bean.setSystemVersion(version);
@@ -1106,8 +1107,7 @@ public final class CommonUtils {
 		if (json == null || json.equals("")) {
 
 		} else {
-			message = new Message();
-			message = (Message) fromJSON(json, Message.class);
+			message = fromJSON(json, Message.class);
 		}
 		return message;
 	}
@@ -1127,7 +1127,7 @@ public final class CommonUtils {
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException exception) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setTitle(2131296431);
+			builder.setTitle(R.string.app_name);
 			if (downType == ANZHI_MARKET) {
 				builder.setMessage("不支持安智市场软件下载，请安装安智市场!");
 				builder.setPositiveButton("下载", new AnzhiClickListener());
@@ -1137,7 +1137,7 @@ public final class CommonUtils {
 				builder.setPositiveButton("下载", new GfanClickListener());
 				builder.setNegativeButton("取消", null);
 			} else {
-				builder.setMessage(2131296324);
+				builder.setMessage(R.string.msg_intent_failed);
 				builder.setPositiveButton(2131296271, null);
 			}
 			builder.show();
@@ -1228,9 +1228,9 @@ public final class CommonUtils {
 		for (int j = 1; j <= infoArray.length; j++) {
 			for (int i = 0; i < infoArray.length - 1; i++) {
 				if (infoArray[i].getWeight() < infoArray[i + 1].getWeight()) {
-					PromotionContentInfo as = infoArray[i];
+					PromotionContentInfo lighter = infoArray[i];
 					infoArray[i] = infoArray[i + 1];
-					infoArray[i + 1] = as;
+					infoArray[i + 1] = lighter;
 				}
 			}
 		}
@@ -1335,7 +1335,7 @@ public final class CommonUtils {
             String matchStr = prefs.getString("MatchInfo", CommonUtils.matchStr);
             MatchInfo matchInfo = null;
             if (!CommonUtils.isEmpty(matchStr)) {
-				matchInfo = (MatchInfo) CommonUtils.fromJSON(matchStr, MatchInfo.class);
+				matchInfo = CommonUtils.fromJSON(matchStr, MatchInfo.class);
             }
 
             if (matchInfo != null && matchInfo.getMatchs() != null && matchInfo.getMatchs().size() > 0
@@ -1397,7 +1397,7 @@ public final class CommonUtils {
 					String value = map.get(key);
 					if (key.equals("room")) {
 						int userId = activity.getSharedPreferences(activity
-								.getString(2131296436), Context.MODE_PRIVATE)
+								.getString(R.string.default_shared_preferences), Context.MODE_PRIVATE)
 								.getInt("hasloginedPersonId", 0);
 						try {
 							int roomId = Integer.parseInt(value);
