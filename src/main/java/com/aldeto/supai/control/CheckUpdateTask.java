@@ -54,8 +54,8 @@ public final class CheckUpdateTask extends BaseAsyncTask {
 		ResultInfo resultInfo = null;
 		if (message != null) {
 			String content = CommonUtils.getMessageContent(message);
-			version = (Version) CommonUtils.fromJSON(content, Version.class);
-			resultInfo = (ResultInfo) CommonUtils.fromJSON(content, ResultInfo.class);
+			version = CommonUtils.fromJSON(content, Version.class);
+			resultInfo = CommonUtils.fromJSON(content, ResultInfo.class);
 		}
 		if (version == null || resultInfo == null || CommonUtils.isEmpty(version.getVersion())) {
 			if (!silent) {

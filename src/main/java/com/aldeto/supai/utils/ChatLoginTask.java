@@ -17,7 +17,6 @@ import com.aldeto.supai.model.Message;
 
 /**
  * 扫码进入聊天室: 登录二维码中room参数指定的聊天室, 成功后打开聊天室界面
- * (由 Utils.LoginChatRoomAsyn 移出)
  */
 public class ChatLoginTask extends BaseAsyncTask {
 
@@ -32,11 +31,11 @@ public class ChatLoginTask extends BaseAsyncTask {
 	@Override
 	protected void onPostExecute(Object res) {
 		if (res != null && !res.equals("")) {
-			Message msg = (Message) CommonUtils.fromJSON((String) res, Message.class);
+			Message msg = CommonUtils.fromJSON((String) res, Message.class);
 			String loginChatResult = CommonUtils.getMessageContent(msg);
 			if (loginChatResult != null && !loginChatResult.equals("")) {
 				ChatLoginResultInfo chatLoginResultInfo =
-						(ChatLoginResultInfo) CommonUtils.fromJSON(loginChatResult, ChatLoginResultInfo.class);
+						CommonUtils.fromJSON(loginChatResult, ChatLoginResultInfo.class);
 
 				if (chatLoginResultInfo.getResult() == 810) {//登陆成功
 					Toast.makeText(context,
@@ -70,7 +69,6 @@ public class ChatLoginTask extends BaseAsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		Message message = new Message(CommonUtils.getTempValue(RequestCode.CHATROOMLOGIN), true, CommonUtils.toJSON(chatLogin));
-		String result = CommonUtils.postCommit(context.getString(R.string.upload_url), message);
-		return result;
+		return CommonUtils.postCommit(context.getString(R.string.upload_url), message);
 	}
 }
