@@ -42,11 +42,11 @@ public final class XmlUtil {
 			/**
 			 * 创建一个xmlPull解析的工厂
 			 */
-			XmlPullParserFactory fac = XmlPullParserFactory.newInstance();
+			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			// 设置支持xml的命名空间
-			fac.setNamespaceAware(true);
-			XmlPullParser parser = fac.newPullParser();
-			parser.setInput(new StringReader(xml.toString()));
+			factory.setNamespaceAware(true);
+			XmlPullParser parser = factory.newPullParser();
+			parser.setInput(new StringReader(xml));
 			// 取得事件类型
 			int eventType = parser.getEventType();
 			
@@ -194,7 +194,7 @@ public final class XmlUtil {
 	 */
 	public final List<String> getProperties(String xml) {
 
-		List<String> s = new ArrayList<String>();
+		List<String> texts = new ArrayList<String>();
 		try {
 
 			parser.setInput(new StringReader(xml));
@@ -205,9 +205,9 @@ public final class XmlUtil {
 				// 判断事件类型是否是文本
 				switch (eventType) {
 				case XmlPullParser.TEXT:
-					String key = parser.getText();
-					if (!key.trim().equals(""))
-						s.add(key);
+					String text = parser.getText();
+					if (!text.trim().equals(""))
+						texts.add(text);
 					break;
 				}
 
@@ -226,7 +226,7 @@ public final class XmlUtil {
 			CommonUtils.outErrorLog("WSXmUtil", e.getMessage());
 		}
 
-		return s;
+		return texts;
 	}
 
 	/**
@@ -235,8 +235,8 @@ public final class XmlUtil {
 	 */
 	public final List<String> getProperties(String xml, String tag) {
 
-		List<String> s = new ArrayList<String>();
-		Boolean b = false;
+		List<String> texts = new ArrayList<String>();
+		boolean inTag = false;
 		try {
 
 			parser.setInput(new StringReader(xml));
@@ -248,17 +248,17 @@ public final class XmlUtil {
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
 					if (parser.getName().equals(tag))
-						b = true;
+						inTag = true;
 					break;
 				case XmlPullParser.END_TAG:
 					if (parser.getName().equals(tag))
-						b = false;
+						inTag = false;
 					break;
 				case XmlPullParser.TEXT:
-					if (b) {
-						String key = parser.getText();
-						if (!key.trim().equals(""))
-							s.add(key);
+					if (inTag) {
+						String text = parser.getText();
+						if (!text.trim().equals(""))
+							texts.add(text);
 					}
 					break;
 				}
@@ -277,7 +277,7 @@ public final class XmlUtil {
 			CommonUtils.outErrorLog("WSXmUtil", e.getMessage());
 		}
 
-		return s;
+		return texts;
 	}
 
 	/**
@@ -286,7 +286,7 @@ public final class XmlUtil {
 	 */
 	public final List<String> getProperties(String xml, List<String> tags) {
 
-		List<String> s = new ArrayList<String>();
+		List<String> texts = new ArrayList<String>();
 		try {
 
 			parser.setInput(new StringReader(xml));
@@ -299,7 +299,7 @@ public final class XmlUtil {
 				case XmlPullParser.START_TAG:
 					for (String tag : tags)
 						if (parser.getName().equals(tag))
-							s.add(parser.nextText());
+							texts.add(parser.nextText());
 					break;
 				}
 
@@ -317,7 +317,7 @@ public final class XmlUtil {
 			CommonUtils.outErrorLog("WSXmUtil", e.getMessage());
 		}
 
-		return s;
+		return texts;
 	}
 
 	/**
@@ -326,7 +326,7 @@ public final class XmlUtil {
 	public final Map<String, String> getPropertiesMap(String xml, String tag) {
 
 		Map<String, String> map = new HashMap<String, String>();
-		Boolean b = false;
+		boolean inTag = false;
 		try {
 
 			parser.setInput(new StringReader(xml));
@@ -337,14 +337,14 @@ public final class XmlUtil {
 				// 判断事件类型是否是元素的开头
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
-					if (b)
+					if (inTag)
 						map.put(parser.getName(), parser.nextText());
 					else if (parser.getName().equals(tag))
-						b = true;
+						inTag = true;
 					break;
 				case XmlPullParser.END_TAG:
 					if (parser.getName().equals(tag))
-						b = false;
+						inTag = false;
 					break;
 				}
 
@@ -408,9 +408,9 @@ public final class XmlUtil {
 	 */
 	public final List<List<String>> getSubProperties(String xml, String tag) {
 
-		List<List<String>> s = new ArrayList<List<String>>();
-		List<String> l = null;
-		Boolean b = false;
+		List<List<String>> lists = new ArrayList<List<String>>();
+		List<String> texts = null;
+		boolean inTag = false;
 		try {
 
 			parser.setInput(new StringReader(xml));
@@ -422,21 +422,21 @@ public final class XmlUtil {
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
 					if (parser.getName().equals(tag)) {
-						l = new ArrayList<String>();
-						b = true;
+						texts = new ArrayList<String>();
+						inTag = true;
 					}
 					break;
 				case XmlPullParser.END_TAG:
 					if (parser.getName().equals(tag)) {
-						s.add(l);
-						b = false;
+						lists.add(texts);
+						inTag = false;
 					}
 					break;
 				case XmlPullParser.TEXT:
-					if (b) {
-						String key = parser.getText();
-						if (!key.trim().equals(""))
-							l.add(key);
+					if (inTag) {
+						String text = parser.getText();
+						if (!text.trim().equals(""))
+							texts.add(text);
 					}
 					break;
 				}
@@ -455,6 +455,6 @@ public final class XmlUtil {
 			CommonUtils.outErrorLog("WSXmUtil", e.getMessage());
 		}
 
-		return s;
+		return lists;
 	}
 }
