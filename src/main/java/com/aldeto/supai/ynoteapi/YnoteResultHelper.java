@@ -17,9 +17,7 @@ public class YnoteResultHelper {
 	 */
 	public static IYNoteAPI getYNoteAPI(Context context){
 		//创建API SDK的实例
-        IYNoteAPI iynoteAPI = YNoteAPIFactory.getYNoteAPI(context, KEY);
-        
-        return iynoteAPI;
+        return YNoteAPIFactory.getYNoteAPI(context, KEY);
 	}
 	/**
 	 * 生成并返回当前Activity的带有处理结果的Intent
