@@ -1138,7 +1138,7 @@ public final class CommonUtils {
 				builder.setNegativeButton("取消", null);
 			} else {
 				builder.setMessage(R.string.msg_intent_failed);
-				builder.setPositiveButton(2131296271, null);
+				builder.setPositiveButton(R.string.button_ok, null);
 			}
 			builder.show();
 		}
