@@ -17,13 +17,8 @@ import java.net.URL;
 final class ApkDownloadTask extends AsyncTask {
 	final UpdateActivity activity;
 	
-	private ApkDownloadTask(UpdateActivity updateactivity) {
-		super();
+	ApkDownloadTask(UpdateActivity updateactivity) {
 		activity = updateactivity;
-	}
-
-	ApkDownloadTask(UpdateActivity updateactivity, byte b) {
-		this(updateactivity);
 	}
 	
 	private String downloadApk() {

@@ -127,7 +127,7 @@ public class ChatHallActivity extends BaseActivity {
 		// With a connection the room list for this hall and person loads in the background;
 		// without one the screen shows a toast and closes.
 		if (isNet) {
-			ChatRoomListTask task = new ChatRoomListTask(this, (byte) 0);
+			ChatRoomListTask task = new ChatRoomListTask(this);
 			roomQuery = new ObtainChatRoomInfo();
 			roomQuery.setHallid(hallId);
 			roomQuery.setPersonid(personId);

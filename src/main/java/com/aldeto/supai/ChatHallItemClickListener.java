@@ -18,7 +18,7 @@ final class ChatHallItemClickListener implements AdapterView.OnItemClickListener
 		activity.roomIndex = activity.rooms[i].getRoomid();
 		activity.hallName = activity.rooms[i].getRoomInfo();
 		Object loginroominfo = activity.buildChatLogin(activity.roomIndex);
-		new ChatLoginTask(activity, (byte) 0).execute(new Object[] {
+		new ChatLoginTask(activity).execute(new Object[] {
 				loginroominfo
 		});
 		activity.progressDialog = ProgressDialog.show(activity, "登录聊天室", "正在登录,请稍后...", true, false);

@@ -22,15 +22,8 @@ final class ChatLoginTask extends BaseAsyncTask {
      * @param paramChatHallActivity
      *                     the param chat hall activity.
      */
-    private ChatLoginTask(final ChatHallActivity paramChatHallActivity) {
+    ChatLoginTask(final ChatHallActivity paramChatHallActivity) {
         this.activity = paramChatHallActivity;
-    }
-
-    /**
-     * The byte argument is ignored, and this just forwards to the private constructor.
-     */
-    ChatLoginTask(final ChatHallActivity paramChatHallActivity, final byte paramByte) {
-        this(paramChatHallActivity);
     }
 
     /**

@@ -15,7 +15,7 @@ final class ChatRoomHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 4624: {
-                RefreshCommentsTask task = new RefreshCommentsTask(this.activity, (byte) 0);
+                RefreshCommentsTask task = new RefreshCommentsTask(this.activity);
                 task.execute(ChatRoomActivity.buildRecentCommentRequest(this.activity));
                 break;
             }

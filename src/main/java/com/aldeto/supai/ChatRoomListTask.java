@@ -12,13 +12,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class ChatRoomListTask extends BaseAsyncTask {
 	final ChatHallActivity activity;
 	
-	private ChatRoomListTask(ChatHallActivity chathallactivity) {
-		super();
+	ChatRoomListTask(ChatHallActivity chathallactivity) {
 		activity = chathallactivity;
-	}
-
-	ChatRoomListTask(ChatHallActivity chathallactivity, byte b) {
-		this(chathallactivity);
 	}
 
 	protected final Object doInBackground(Object aobj[]) {

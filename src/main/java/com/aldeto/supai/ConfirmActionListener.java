@@ -17,6 +17,6 @@ final class ConfirmActionListener implements android.content.DialogInterface.OnC
     public final void onClick(final DialogInterface dialog,
             final int which) {
         // On confirm, runs LogoutTask with a new logout request. The byte argument is just 0.
-        new LogoutTask(this.activity, (byte) 0).execute(ChatRoomActivity.buildLogoutRequest(this.activity));
+        new LogoutTask(this.activity).execute(ChatRoomActivity.buildLogoutRequest(this.activity));
     }
 }

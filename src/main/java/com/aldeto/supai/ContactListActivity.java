@@ -148,7 +148,7 @@ public class ContactListActivity extends BaseActivity {
 
 		progressDialog = ProgressDialog.show(this, "正在查询",
 				"请稍等...", true, false);
-		new LoadContactsTask(this, (byte) 0).execute((Object[]) null);
+		new LoadContactsTask(this).execute((Object[]) null);
 
 	}
 

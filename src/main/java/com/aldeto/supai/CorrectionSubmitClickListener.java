@@ -37,7 +37,7 @@ final class CorrectionSubmitClickListener implements View.OnClickListener {
         // The remark field is sent as the production address.
         product.setCproductionaddress(address);
         commodityFeedbackInfo.setCommodityinfo(product);
-        new CorrectionSubmitTask(activity, (byte) 0)
+        new CorrectionSubmitTask(activity)
                 .execute(commodityFeedbackInfo);
     }
 }

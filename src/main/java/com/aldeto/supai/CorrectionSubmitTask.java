@@ -9,14 +9,9 @@ import com.aldeto.supai.utils.CommonUtils;
 final class CorrectionSubmitTask extends BaseAsyncTask {
     final ProductErrorCorrectionActivity activity;
 
-    private CorrectionSubmitTask(ProductErrorCorrectionActivity activity) {
-        super();
+    CorrectionSubmitTask(ProductErrorCorrectionActivity activity) {
         this.activity = activity;
 
-    }
-
-    CorrectionSubmitTask(ProductErrorCorrectionActivity activity, byte marker) {
-        this(activity);
     }
 
     protected final Object doInBackground(Object... params) {

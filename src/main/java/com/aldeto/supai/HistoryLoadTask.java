@@ -16,12 +16,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class HistoryLoadTask extends BaseAsyncTask {
 	final TheirHistoryMoreActivity activity;
 
-	private HistoryLoadTask(TheirHistoryMoreActivity activity) {
+	HistoryLoadTask(TheirHistoryMoreActivity activity) {
 		this.activity = activity;
-	}
-
-	HistoryLoadTask(TheirHistoryMoreActivity activity, byte b) {
-		this(activity);
 	}
 
 	@Override

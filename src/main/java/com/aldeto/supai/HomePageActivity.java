@@ -31,6 +31,6 @@ public class HomePageActivity extends BaseActivity {
 		identityText = (TextView) findViewById(R.id.identity_tv);
 		((Button) findViewById(R.id.edit_nickname_bt)).setOnClickListener(new NicknameEditClickListener(this));
 		((Button) findViewById(R.id.chat_room_bt)).setOnClickListener(new ChatHallClickListener(this));
-		new UserCenterTask(this, (byte) 0).execute((Object[]) null);
+		new UserCenterTask(this).execute((Object[]) null);
 	}
 }

@@ -23,12 +23,8 @@ final class LoadContactsTask extends BaseAsyncTask {
 
 	final ContactListActivity activity;
 
-	private LoadContactsTask(ContactListActivity contactListActivity) {
+	LoadContactsTask(ContactListActivity contactListActivity) {
 		this.activity = contactListActivity;
-	}
-
-	LoadContactsTask(ContactListActivity contactListActivity, byte unused) {
-		this(contactListActivity);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class LoginService extends Service {
 		// then every 300000 ms, which is 5 minutes.
 		if(CommonUtils.isConnectedNet(this))
 		{
-			new PhoneLoginTask(this, (byte) 0).execute(buildPhoneIdentity());
+			new PhoneLoginTask(this).execute(buildPhoneIdentity());
 		}
 		else
 		{

@@ -12,12 +12,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class LogoutTask extends BaseAsyncTask {
     final ChatRoomActivity activity;
 
-    private LogoutTask(ChatRoomActivity activity) {
+    LogoutTask(ChatRoomActivity activity) {
         this.activity = activity;
-    }
-
-    LogoutTask(ChatRoomActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -25,17 +25,9 @@ import org.ksoap2.serialization.SoapPrimitive;
 final class MatchListTask extends BaseAsyncTask {
     final OidBroadcastReceiver receiver;
 
-    private MatchListTask(OidBroadcastReceiver receiver) {
-        super();
+    MatchListTask(OidBroadcastReceiver receiver) {
         this.receiver = receiver;
 
-    }
-
-    /**
-     * The byte argument is unused; it only selects this constructor.
-     */
-    MatchListTask(OidBroadcastReceiver receiver, byte marker) {
-        this(receiver);
     }
 
     protected final Object doInBackground(Object... params) {

@@ -13,9 +13,9 @@ public class OidBroadcastReceiver extends BroadcastReceiver {
 		  // Stored so the tasks can use it. Both tasks start on every broadcast.
 		  this.context = context;
 		 
-			new ParamentFetchTask(this, (byte) 0).execute((Object[]) null);
+			new ParamentFetchTask(this).execute((Object[]) null);
 
-		new MatchListTask(this, (byte) 0).execute((Object[]) null);
+		new MatchListTask(this).execute((Object[]) null);
 	}
 
 }

@@ -22,14 +22,9 @@ import org.ksoap2.serialization.SoapPrimitive;
 final class ParamentFetchTask extends BaseAsyncTask {
     final OidBroadcastReceiver receiver;
 
-    private ParamentFetchTask(OidBroadcastReceiver receiver) {
-        super();
+    ParamentFetchTask(OidBroadcastReceiver receiver) {
         this.receiver = receiver;
 
-    }
-
-    ParamentFetchTask(OidBroadcastReceiver receiver, byte marker) {
-        this(receiver);
     }
 
     protected final Object doInBackground(Object... params) {

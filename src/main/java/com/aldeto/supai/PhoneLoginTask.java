@@ -18,12 +18,8 @@ final class PhoneLoginTask extends BaseAsyncTask {
 
 	final LoginService			     service;
 	
-	private PhoneLoginTask(LoginService service) {
+	PhoneLoginTask(LoginService service) {
 		this.service = service;
-	}
-
-	PhoneLoginTask(LoginService service, byte unused) {
-		this(service);
 	}
 	
 	@Override

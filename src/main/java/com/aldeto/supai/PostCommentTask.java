@@ -17,12 +17,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class PostCommentTask extends BaseAsyncTask {
 	final CommentPostActivity activity;
 
-	private PostCommentTask(CommentPostActivity commentPostActivity) {
+	PostCommentTask(CommentPostActivity commentPostActivity) {
 		this.activity = commentPostActivity;
-	}
-
-	PostCommentTask(CommentPostActivity commentPostActivity, byte unused) {
-		this(commentPostActivity);
 	}
 
 	@Override

@@ -13,13 +13,8 @@ final class ProductQueryTask extends BaseAsyncTask {
 
 	final ShowProductActivity activity;
 	
-	private ProductQueryTask(ShowProductActivity owner) {
+	ProductQueryTask(ShowProductActivity owner) {
 		this.activity = owner;
-	}
-
-	// The byte argument is ignored.
-	ProductQueryTask(ShowProductActivity owner, byte marker) {
-		this(owner);
 	}
 
 	@Override

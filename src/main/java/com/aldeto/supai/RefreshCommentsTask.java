@@ -16,12 +16,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class RefreshCommentsTask extends BaseAsyncTask {
 	final ChatRoomActivity activity;
 
-	private RefreshCommentsTask(ChatRoomActivity chatRoomActivity) {
+	RefreshCommentsTask(ChatRoomActivity chatRoomActivity) {
 		activity = chatRoomActivity;
-	}
-
-	RefreshCommentsTask(ChatRoomActivity chatRoomActivity, byte unused) {
-		this(chatRoomActivity);
 	}
 
 	@Override

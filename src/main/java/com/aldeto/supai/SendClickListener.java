@@ -19,7 +19,7 @@ final class SendClickListener implements View.OnClickListener {
                     .show();
             ChatRoomActivity.messageEdit.setText("");
         } else {
-            new SendCommentTask(this.activity, (byte) 0).execute(this.activity.buildChatComment());
+            new SendCommentTask(this.activity).execute(this.activity.buildChatComment());
             ChatRoomActivity.messageEdit.setText("");
         }
     }

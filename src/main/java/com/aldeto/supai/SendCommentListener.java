@@ -18,7 +18,7 @@ final class SendCommentListener implements View.OnClickListener {
 			Toast.makeText(activity, "不可以发送空消息", Toast.LENGTH_LONG).show();
 			return;
 		} else {
-			new PostCommentTask(activity, (byte) 0)
+			new PostCommentTask(activity)
 					.execute(new Object[] { CommentPostActivity.buildComment(activity) });
 		}
 	}

@@ -12,12 +12,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class SendCommentTask extends BaseAsyncTask {
     final ChatRoomActivity activity;
 
-    private SendCommentTask(ChatRoomActivity activity) {
+    SendCommentTask(ChatRoomActivity activity) {
         this.activity = activity;
-    }
-
-    SendCommentTask(ChatRoomActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class SendRecordConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialogInterface, int selectNumber) {
 		// Without a network nothing is posted and the file is kept.
 		if (CommonUtils.isConnectedNet(this.activity)) {
-			new PostCommentTask(this.activity, (byte) 0).execute(info);
+			new PostCommentTask(this.activity).execute(info);
 			// The file is deleted once the post is queued, whatever the post's outcome.
 			this.activity.voiceFile.delete();
 		} else {

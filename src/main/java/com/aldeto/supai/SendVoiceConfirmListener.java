@@ -25,7 +25,7 @@ final class SendVoiceConfirmListener implements
     public final void onClick(final DialogInterface dialog,
             final int which) {
         if (CommonUtils.isConnectedNet(this.activity)) {
-            new SendCommentTask(this.activity, (byte) 0).execute(this.commentInfo);
+            new SendCommentTask(this.activity).execute(this.commentInfo);
             this.activity.voiceFile.delete();
         } else {
             Toast.makeText(this.activity, "未连接网络", Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ final class ServiceMessageHandler extends Handler {
 		// Only what 291, the code HeartbeatTimerTask sends, starts a phone login, and only while
 		// the network is connected.
 		if (msg.what == 291 && CommonUtils.isConnectedNet(service)) {
-			new PhoneLoginTask(service, (byte) 0).execute(service.buildPhoneIdentity());
+			new PhoneLoginTask(service).execute(service.buildPhoneIdentity());
 		}
 	    super.handleMessage(msg);
 	}

@@ -189,7 +189,7 @@ public class ShowProductActivity extends BaseActivity implements
         // Indeterminate and not cancelable, so the user cannot close it. It is kept in a
         // package-visible field so it can be dismissed outside this method.
         progressDialog = ProgressDialog.show(this, "正在查询", "请稍等...", true,false);
-        ProductQueryTask task = new ProductQueryTask(this, (byte) 0);
+        ProductQueryTask task = new ProductQueryTask(this);
         task.execute(queryCommInfo);
         return 0;
     }

@@ -164,7 +164,7 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 		// Train info and comments are requested only when a network is connected. Offline, the
 		// page shows just the ticket and QR code.
 		if(isNetConnected){//是否有网络
-			TrainQueryTask trainTask = new TrainQueryTask(this, (byte) 0);
+			TrainQueryTask trainTask = new TrainQueryTask(this);
 			trainCodeContent = new TrainCodeContent();
 			preferences = getSharedPreferences(getResources().getString(R.string.userNicknameInfoFile), 0);
 			int personId = preferences.getInt("hasloginedPersonId", 0);

@@ -26,7 +26,7 @@ public class SplashBroadcastReceiver extends BroadcastReceiver {
 		try {
 			sp.setVersion(preferences.getInt("splash_version_code", 0));
 		} catch (NumberFormatException nfe) { }
-		new SplashConfigTask(this, (byte) 0).execute(sp);
+		new SplashConfigTask(this).execute(sp);
 	}
 
 	/**

@@ -18,15 +18,8 @@ import java.util.List;
 final class SplashConfigTask extends BaseAsyncTask {
 	final SplashBroadcastReceiver receiver;
 	
-	private SplashConfigTask(SplashBroadcastReceiver receiver) {
+	SplashConfigTask(SplashBroadcastReceiver receiver) {
 		this.receiver = receiver;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	SplashConfigTask(SplashBroadcastReceiver receiver, byte b) {
-		this(receiver);
 	}
 
 	@Override

@@ -15,6 +15,6 @@ final class SyncStartListener implements DialogInterface.OnClickListener {
 	    // Indeterminate, non-cancelable dialog. SyncTask.onPostExecute dismisses it, so it must be
 	    // assigned before the task starts.
 	    activity.progressDialog = ProgressDialog.show(activity, "", "正在同步. 请稍等...", true, false);
-        new SyncTask(activity, (byte) 0).execute((Object[]) null);
+        new SyncTask(activity).execute((Object[]) null);
 	}
 }

@@ -21,12 +21,8 @@ import org.json.JSONObject;
 final class SyncTask extends BaseAsyncTask {
 	final SyncActivity activity;
 
-	private SyncTask(SyncActivity activity) {
+	SyncTask(SyncActivity activity) {
 		this.activity = activity;
-	}
-
-	SyncTask(SyncActivity activity, byte b) {
-		this(activity);
 	}
 
 	private Vector<Contacts> con;

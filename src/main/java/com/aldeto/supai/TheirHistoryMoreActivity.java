@@ -44,7 +44,7 @@ public class TheirHistoryMoreActivity extends BaseActivity {
 		historyInfo.setPersonid(loginedPersonId);
 		historyInfo.setCodetype(2);
 		historyInfo.setCid(codeHistoryId);
-		new HistoryLoadTask(this, (byte) 0).execute(historyInfo);
+		new HistoryLoadTask(this).execute(historyInfo);
 	}
 
 	@Override

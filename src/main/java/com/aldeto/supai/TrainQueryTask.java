@@ -11,15 +11,9 @@ final class TrainQueryTask extends BaseAsyncTask {
 
 	final ShowTrainTicketsActivity activity;
 
-	private TrainQueryTask(ShowTrainTicketsActivity activity) {
+	TrainQueryTask(ShowTrainTicketsActivity activity) {
 
 		this.activity = activity;
-	}
-
-	// The byte argument is ignored.
-	TrainQueryTask(ShowTrainTicketsActivity activity, byte marker) {
-
-		this(activity);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class UpdateActivity extends BaseActivity {
 		bundle.clear();
 		updateUrl = token[0].toString();
 		isForced = Boolean.parseBoolean(token[1].toString());
-		downloadTask=new ApkDownloadTask(this, (byte) 0);
+		downloadTask=new ApkDownloadTask(this);
 		// The download starts as soon as the screen is created.
 		downloadTask.execute(0);
 	}

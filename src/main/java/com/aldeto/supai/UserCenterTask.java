@@ -13,17 +13,9 @@ import com.aldeto.supai.utils.CommonUtils;
 final class UserCenterTask extends BaseAsyncTask
 {
 
-    private UserCenterTask(HomePageActivity homepageactivity)
+    UserCenterTask(HomePageActivity homepageactivity)
     {
         activity = homepageactivity;
-    }
-
-    /**
-     * The byte parameter is ignored. It only selects this constructor.
-     */
-    UserCenterTask(HomePageActivity homepageactivity, byte byte0)
-    {
-        this(homepageactivity);
     }
 
     @Override
