@@ -1,5 +1,6 @@
 package com.aldeto.supai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -100,7 +101,7 @@ final class ApkDownloadTask extends AsyncTask {
 			Intent intent = new Intent("android.intent.action.VIEW");
 			intent.setDataAndType(Uri.fromFile(new File(s)), "application/vnd.android.package-archive");
 			activity.startActivity(intent);
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		}
 	}

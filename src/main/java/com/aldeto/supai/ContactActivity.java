@@ -2,6 +2,7 @@ package com.aldeto.supai;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -227,7 +228,7 @@ public final class ContactActivity  extends BaseActivity {
 
 	@Override
 	protected final void onCreate(final Bundle savedInstanceState) {
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		
 		this.setContentView(R.layout.contact);

@@ -3,6 +3,7 @@ package com.aldeto.supai;
 import android.content.ContentValues;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -42,7 +43,7 @@ public class ContactMessageActivity   extends BaseActivity  {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.contact_message);
 		baseUrl = this.getString(R.string.root_url) + this.handlerPath;

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aldeto.supai.base.BaseActivity;
 import com.aldeto.supai.model.Kuaidi;
@@ -263,7 +264,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 			// A null company, or one without a code, cannot be queried; the user sees the
 			// scan-failed toast instead.
 			if (k == null || com.aldeto.supai.utils.CommonUtils.isEmpty(k.getPinyin())) {
-				ShowToast("扫描失败", 1);
+				ShowToast("扫描失败", Toast.LENGTH_LONG);
 				return;
 			}
 			/**
@@ -388,7 +389,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 			if (resultCode == RESULT_OK) {
 				// 取得按键结果数据
 				if (intent == null) {
-					ShowToast("扫描失败", 1);
+					ShowToast("扫描失败", Toast.LENGTH_LONG);
 				} else {
 					String contents = intent.getStringExtra("SCAN_RESULT");
 					// Needs both a non-empty scan text and a remembered company; a null
@@ -396,7 +397,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 					if (!com.aldeto.supai.utils.CommonUtils.isEmpty(contents) && selectedKuaidi != null) {
 						postdata(selectedKuaidi, contents);
 					} else {
-						ShowToast("扫描失败", 1);
+						ShowToast("扫描失败", Toast.LENGTH_LONG);
 					}
 				}
 			}

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.telephony.TelephonyManager;
 
 import com.aldeto.supai.control.BMSApplication;
+import com.aldeto.supai.control.RequestCode;
 import com.aldeto.supai.model.Message;
 import com.aldeto.supai.model.PhoneIdentity;
 import com.aldeto.supai.model.PhoneLoginResult;
@@ -88,7 +89,7 @@ public class LoginService extends Service {
 	}
 
 	String postPhoneIdentity(PhoneIdentity identity) {
-		Message message = new Message(100, true, CommonUtils.toJSON(identity));
+		Message message = new Message(RequestCode.LOGIN.getValue(), true, CommonUtils.toJSON(identity));
 		return CommonUtils.postCommit(getResources().getString(R.string.phone_login_url), message);
 	}
 
@@ -109,9 +110,8 @@ public class LoginService extends Service {
 		guest.setPersonid(0);
 		result.setUserInfo(guest);
 		((BMSApplication) getApplication()).setPhoneLoginResult(result);
-		// Mode 0 is a private preferences file; person id 0 with the guest nickname marks the
-		// default user.
-		preferences = getSharedPreferences(getResources().getString(R.string.private_preferences), 0);
+		// Person id 0 with the guest nickname marks the default user.
+		preferences = getSharedPreferences(getResources().getString(R.string.private_preferences), MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("defaultPersonId", 0);
 		editor.putString("defaultNickname", "游客");

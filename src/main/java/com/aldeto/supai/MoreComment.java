@@ -102,7 +102,7 @@ public class MoreComment extends BaseActivity {
 		setContentView(R.layout.morecomment);
 
 		preferences = this.getSharedPreferences(getResources().getString(
-				R.string.private_preferences), 0);
+				R.string.private_preferences), MODE_PRIVATE);
 		// Falls back to the guest nickname and person id 0 when no one has logged in.
 		nickname = preferences.getString("hasloginedNickname", "游客");
 		personId = preferences.getInt("hasloginedPersonId", 0);

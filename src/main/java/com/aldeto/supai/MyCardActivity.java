@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aldeto.barcode.encode.BarcodeEncoder;
 import com.aldeto.supai.base.BaseActivity;
@@ -131,10 +132,10 @@ public final class MyCardActivity extends BaseActivity {
 				return;
 			} catch (final WriterException err) {
 				MyCardActivity.this.ShowToast(getString(R.string.encode_failed),
-						0);
+						Toast.LENGTH_SHORT);
 			} catch (final IllegalArgumentException err) {
 				MyCardActivity.this.ShowToast(getString(R.string.encode_failed),
-						0);
+						Toast.LENGTH_SHORT);
 			}
 			// The encoder is cleared after a failed encode, so no half-built encoder is kept.
 			encoder = null;

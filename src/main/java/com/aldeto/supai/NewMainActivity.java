@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.aldeto.barcode.decode.BarcodeDecoder;
 import com.aldeto.supai.base.BaseActivity;
@@ -107,10 +108,10 @@ public class NewMainActivity extends BaseActivity {
                         if (result != null)
                             CommonUtils.toBarcodeResult(this, result, bitmap, true, 2, true);
                         else
-                            ShowToast("\u89E3\u7801\u5931\u8D25", 0);
+                            ShowToast("\u89E3\u7801\u5931\u8D25", Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ShowToast("\u83B7\u53D6\u56FE\u7247\u5931\u8D25", 0);
+                    ShowToast("\u83B7\u53D6\u56FE\u7247\u5931\u8D25", Toast.LENGTH_SHORT);
                 }
             }
         super.onActivityResult(i, j, intent);

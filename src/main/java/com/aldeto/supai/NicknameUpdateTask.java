@@ -1,6 +1,8 @@
 package com.aldeto.supai;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.aldeto.supai.control.BaseAsyncTask;
 import com.aldeto.supai.control.RequestCode;
@@ -54,7 +56,7 @@ final class NicknameUpdateTask extends BaseAsyncTask
         if(message == null)
         {
             // A null message only shows a toast. The base completion callback is skipped.
-            activity.ShowToast("\u4E0E\u670D\u52A1\u5668\u901A\u8BAF\u5931\u8D25", 0);
+            activity.ShowToast("\u4E0E\u670D\u52A1\u5668\u901A\u8BAF\u5931\u8D25", Toast.LENGTH_SHORT);
         } else
         {
             String s = CommonUtils.getMessageContent(message);
@@ -66,14 +68,14 @@ final class NicknameUpdateTask extends BaseAsyncTask
             if(i == 1410)
             {
                 activity.nicknameText.setText(nickname);
-                // Saved under "hasloginedNickname" in private preferences (mode 0), in the file
+                // Saved under "hasloginedNickname" in private preferences, in the file
                 // named by a string resource. commit writes synchronously.
-                SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getResources().getString(0x7f0900b4), 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getResources().getString(R.string.default_shared_preferences), Context.MODE_PRIVATE).edit();
                 editor.putString("hasloginedNickname", nickname);
                 editor.commit();
             }
             // The server's result text is shown whether or not the change succeeded.
-            activity.ShowToast(s, 0);
+            activity.ShowToast(s, Toast.LENGTH_SHORT);
             super.onPostExecute(i);
             return;
         }

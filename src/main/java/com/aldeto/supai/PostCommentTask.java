@@ -26,7 +26,7 @@ final class PostCommentTask extends BaseAsyncTask {
 		Message message = new Message(RequestCode.PostComments.getValue(), true,
 				CommonUtils.toJSON((CommentInfo) params[0]));
 		return CommonUtils.postCommit(
-				this.activity.getResources().getString(2131296413), message);
+				this.activity.getResources().getString(R.string.upload_url), message);
 	}
 
 	@Override

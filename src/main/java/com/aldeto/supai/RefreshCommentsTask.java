@@ -25,7 +25,7 @@ final class RefreshCommentsTask extends BaseAsyncTask {
 		Message message = new Message(RequestCode.REFRESHCHATROOMCOMMENTS.getValue(), true,
 				CommonUtils.toJSON((ObtainRecentComment) params[0]));
 		return CommonUtils.postCommit(
-				this.activity.getResources().getString(2131296413), message);
+				this.activity.getResources().getString(R.string.upload_url), message);
 	}
 
 	@Override

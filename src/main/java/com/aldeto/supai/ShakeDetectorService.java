@@ -28,8 +28,7 @@ public class ShakeDetectorService extends Service {
 		//注册回调
 		shakeDetector.registerOnShakeListener(new ServiceShakeListener(this));
 
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this, "启动摇晃拍码", 0).show();
+		Toast.makeText(this, "启动摇晃拍码", Toast.LENGTH_SHORT).show();
 		super.onCreate();
 	}
 	@Override

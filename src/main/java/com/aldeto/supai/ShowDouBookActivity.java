@@ -386,7 +386,7 @@ public class ShowDouBookActivity extends BaseActivity {
 			mark.setCurrentpage(num);
 			String markJson = CommonUtils.toJSON(mark);
 			// 400：更新书签请求
-			int tempResult = 400;
+			int tempResult = RequestCode.BOOKMARK.getValue();
 			String url = getResources().getString(R.string.messageService);
 			Message message = new Message(tempResult, true, markJson);
 			String result = CommonUtils.postCommit(url, message);

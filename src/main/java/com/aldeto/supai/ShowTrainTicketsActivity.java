@@ -70,7 +70,7 @@ public class ShowTrainTicketsActivity extends BaseActivity {
     static String commitTrainCode(ShowTrainTicketsActivity activity, TrainCodeContent content) {
         Message message = new Message(RequestCode.TRAIN.getValue(), true,
                 CommonUtils.toJSON(content));
-        return CommonUtils.postCommit(activity.getResources().getString(2131296413), message);
+        return CommonUtils.postCommit(activity.getResources().getString(R.string.upload_url), message);
     }
 
     /** 打开链接 */
@@ -106,7 +106,7 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.showtrain);
 		
-		preferences = getSharedPreferences(getResources().getString(R.string.userNicknameInfoFile), 0);
+		preferences = getSharedPreferences(getResources().getString(R.string.userNicknameInfoFile), MODE_PRIVATE);
 		// With nobody logged in, the nickname falls back to "游客" and the person id to 0.
 		nickname = preferences.getString("hasloginedNickname", "游客");
 		personId = preferences.getInt("hasloginedPersonId", 0);
@@ -166,7 +166,7 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 		if(isNetConnected){//是否有网络
 			TrainQueryTask trainTask = new TrainQueryTask(this);
 			trainCodeContent = new TrainCodeContent();
-			preferences = getSharedPreferences(getResources().getString(R.string.userNicknameInfoFile), 0);
+			preferences = getSharedPreferences(getResources().getString(R.string.userNicknameInfoFile), MODE_PRIVATE);
 			int personId = preferences.getInt("hasloginedPersonId", 0);
 			trainCodeContent.setPersonid(personId);//上传item中对应的personid
 			trainCodeContent.setCode(ticketNumber);//上传条行码

@@ -19,7 +19,7 @@ public class SplashBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		appContext=context;
-		preferences = context.getSharedPreferences("supai",0);
+		preferences = context.getSharedPreferences("supai", Context.MODE_PRIVATE);
 		//先发一个HTTP请求，检查启动画面的版本
 		SplashInfo sp=new SplashInfo();
 		sp.setPlatformtypecode(0);

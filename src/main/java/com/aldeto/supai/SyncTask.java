@@ -1,6 +1,7 @@
 package com.aldeto.supai;
 
 import android.os.Build;
+import android.widget.Toast;
 
 import com.aldeto.supai.control.BaseAsyncTask;
 import com.aldeto.supai.control.ContactQuery;
@@ -68,7 +69,7 @@ final class SyncTask extends BaseAsyncTask {
 		// On communication failure the activity stays open and shows both a dialog and a toast.
 		if (message == null) {
 			activity.ShowDialog("提示", "与服务器通讯失败");
-			activity.ShowToast("与服务器通讯失败", 0);	
+			activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);	
 		} else {
 			content = CommonUtils.getMessageContent(message);	
 			try {
@@ -81,7 +82,7 @@ final class SyncTask extends BaseAsyncTask {
 			} catch (Exception e) {
 				CommonUtils.outErrorLog("SyncActivity", e.getMessage());
 				activity.ShowDialog("提示", "与服务器通讯失败");
-				activity.ShowToast("与服务器通讯失败", 0);
+				activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
 				return;
 			}
 			// -2000 only shows the server's info text and skips the merge.
@@ -105,7 +106,7 @@ final class SyncTask extends BaseAsyncTask {
 					// Compares the list uploaded in doInBackground with the server's list; the
 					// activity then closes.
 					csc.contactCompare(con,sercon,activity);
-					activity.ShowToast(info, 0);
+					activity.ShowToast(info, Toast.LENGTH_SHORT);
 					activity.finish();
 				super.onPostExecute(ret);
 			}

@@ -1,5 +1,7 @@
 package com.aldeto.supai;
 
+import android.widget.Toast;
+
 import com.aldeto.supai.control.BaseAsyncTask;
 import com.aldeto.supai.control.RequestCode;
 import com.aldeto.supai.model.Message;
@@ -45,7 +47,7 @@ final class UserCenterTask extends BaseAsyncTask
         Message message = activity.stringToMessage(response);
         if(message == null)
         {
-            activity.ShowToast("\u4E0E\u670D\u52A1\u5668\u901A\u8BAF\u5931\u8D25", 0);
+            activity.ShowToast("\u4E0E\u670D\u52A1\u5668\u901A\u8BAF\u5931\u8D25", Toast.LENGTH_SHORT);
         } else
         {
             String s = CommonUtils.getMessageContent(message);
@@ -74,7 +76,7 @@ final class UserCenterTask extends BaseAsyncTask
             {
                 // Any other result shows the server text and sets all three fields to the
                 // placeholder, so earlier values are not left on screen.
-                activity.ShowToast(info, 0);
+                activity.ShowToast(info, Toast.LENGTH_SHORT);
                 activity.nicknameText.setText("\u65E0\u4FE1\u606F");
                 activity.addressText.setText("\u65E0\u4FE1\u606F");
                 activity.identityText.setText("\u65E0\u4FE1\u606F");
