@@ -14,7 +14,7 @@ final class ExpressDeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     /**
-     * Acts on contextKuaidi and unusedCount left by the last long press. The row leaves
+     * Acts on contextKuaidi and contextPosition left by the last long press. The row leaves
      * tb_recently first, then recentList by position. Any exception is dropped with no message.
      */
     @Override
@@ -26,7 +26,7 @@ final class ExpressDeleteConfirmListener implements DialogInterface.OnClickListe
                 Toast.makeText(expressActivity,
                         "已删除" + expressActivity.contextKuaidi.getName(),
                         Toast.LENGTH_SHORT).show();
-                expressActivity.recentList.remove(expressActivity.unusedCount);
+                expressActivity.recentList.remove(expressActivity.contextPosition);
                 expressActivity.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

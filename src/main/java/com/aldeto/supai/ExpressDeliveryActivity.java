@@ -166,7 +166,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 			"I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U",
 			"V", "W", "X", "Y", "Z" };
 
-	int unusedCount;
+	int contextPosition;
 
 	Vector<String> sectionTitles = new Vector<String>();
 	boolean loaded = false;
@@ -321,14 +321,14 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 		selectedKuaidi = k;
 		LayoutInflater factory = LayoutInflater.from(ExpressDeliveryActivity.this);
 		final View view = factory.inflate(R.layout.dialog_kuaidiinput, null);
-		final EditText et = (EditText) view
+		final EditText orderNumberInput = (EditText) view
 				.findViewById(R.id.exkuaidi_ordernumber);
 
 		// 编辑新增快递单号
 		ExpressDialogBuilder builder = new ExpressDialogBuilder(
 				ExpressDeliveryActivity.this, this);
 		builder.setTitle("快递单号").setView(view).setPositiveButton("确定",
-				new OrderNumberConfirmListener(ExpressDeliveryActivity.this, et, k))
+				new OrderNumberConfirmListener(ExpressDeliveryActivity.this, orderNumberInput, k))
 				.setNegativeButton("取消", new EmptyDialogClickListener(ExpressDeliveryActivity.this)).show();
 	}
 

@@ -23,7 +23,7 @@ final class ExpressSelectHandler extends Handler {
     public void handleMessage(Message msg) {
         expressActivity.contextKuaidi = (Kuaidi) msg.obj;
         // 记录当前的位置
-        expressActivity.unusedCount = msg.arg1;
+        expressActivity.contextPosition = msg.arg1;
     }
 
 }
