@@ -12,29 +12,28 @@ import com.aldeto.supai.utils.CommonUtils;
 final class ChatRoomListTask extends BaseAsyncTask {
 	final ChatHallActivity activity;
 	
-	ChatRoomListTask(ChatHallActivity chathallactivity) {
-		activity = chathallactivity;
+	ChatRoomListTask(ChatHallActivity activity) {
+		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
-		ObtainChatRoomInfo obtainchatroominfo = (ObtainChatRoomInfo)aobj[0];
-		Message msg = new Message(RequestCode.CHATROOMLIST.getValue(), true , CommonUtils.toJSON(obtainchatroominfo));
+	protected final Object doInBackground(Object params[]) {
+		ObtainChatRoomInfo roomQuery = (ObtainChatRoomInfo)params[0];
+		Message msg = new Message(RequestCode.CHATROOMLIST.getValue(), true , CommonUtils.toJSON(roomQuery));
 		
-		String s = activity.getResources().getString(R.string.chat_hall_url);
-		String reString = CommonUtils.postCommit(s, (Message)msg);
-		return reString;
+		String url = activity.getResources().getString(R.string.chat_hall_url);
+		return CommonUtils.postCommit(url, msg);
 		
 	}
 
-	protected final void onPostExecute(Object obj) {
-		String obj1 = (String)obj;
-		if(obj1 != null && !obj1.equals(""))
+	protected final void onPostExecute(Object result) {
+		String reply = (String)result;
+		if(reply != null && !reply.equals(""))
 		{
-			Message messageInfo =(Message) CommonUtils.fromJSON(obj1, Message.class);
-			String s = CommonUtils.getMessageContent(messageInfo);
-			if(s !=null && !s.equals(""))
+			Message messageInfo = CommonUtils.fromJSON(reply, Message.class);
+			String content = CommonUtils.getMessageContent(messageInfo);
+			if(content !=null && !content.equals(""))
 			{
-				activity.roomResult = (ChatRoomResultInfo)CommonUtils.fromJSON(s, ChatRoomResultInfo.class);
+				activity.roomResult = CommonUtils.fromJSON(content, ChatRoomResultInfo.class);
 				if(activity.roomResult.getResult() == 910)
 				{
 					if(activity.roomResult.getChatroom() != null && activity.roomResult.getChatroom().length != 0)
@@ -53,7 +52,7 @@ final class ChatRoomListTask extends BaseAsyncTask {
 		}else {
 			Toast.makeText(activity,"连接服务器失败",Toast.LENGTH_SHORT).show();
 		}
-		super.onPostExecute(obj);
+		super.onPostExecute(result);
 	}
 
 }
