@@ -19,35 +19,35 @@ final class ChatLoginTask extends BaseAsyncTask {
     final ChatHallActivity activity;
 
     /**
-     * @param paramChatHallActivity
-     *                     the param chat hall activity.
+     * @param activity
+     *                     the chat hall that starts the login.
      */
-    ChatLoginTask(final ChatHallActivity paramChatHallActivity) {
-        this.activity = paramChatHallActivity;
+    ChatLoginTask(final ChatHallActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * paramVarArgs[0] must be a ChatLogin. It is sent as JSON inside a CHATROOMLOGIN message, and
+     * params[0] must be a ChatLogin. It is sent as JSON inside a CHATROOMLOGIN message, and
      * the raw reply is returned for onPostExecute.
      */
-    protected final Object doInBackground(final Object... paramVarArgs) {
+    protected final Object doInBackground(final Object... params) {
         final Message message = new Message(RequestCode.CHATROOMLOGIN.getValue(),
-                true, CommonUtils.toJSON((ChatLogin) paramVarArgs[0]));
+                true, CommonUtils.toJSON((ChatLogin) params[0]));
         return CommonUtils.postCommit(this.activity.getResources().getString(
                 R.string.url_comment_save), message);
     }
 
-    protected final void onPostExecute(final Object paramObject) {
+    protected final void onPostExecute(final Object result) {
         // A null or empty reply, or one with no message content, does nothing here apart from
         // closing the dialog below.
-        if (paramObject != null) {
-            if (!paramObject.equals("")) {
+        if (result != null) {
+            if (!result.equals("")) {
                 final String msg = CommonUtils.getMessageContent(
-                        (Message) CommonUtils.fromJSON((String) paramObject,
+                        CommonUtils.fromJSON((String) result,
                                 Message.class));
                 if ((msg != null) && (!msg.equals(""))) {
                     // 此时msg为大厅返回的信息
-                    this.activity.loginResult = (ChatLoginResultInfo) CommonUtils
+                    this.activity.loginResult = CommonUtils
                             .fromJSON(msg, ChatLoginResultInfo.class);
                     // Only 810 opens the room. Every other code falls to a toast of its result
                     // info.
@@ -55,22 +55,22 @@ final class ChatLoginTask extends BaseAsyncTask {
                         Toast.makeText(this.activity,
                                 this.activity.loginResult.getResultInfo(),
                                 Toast.LENGTH_SHORT).show();
-                        final Intent localIntent = new Intent(this.activity,
+                        final Intent intent = new Intent(this.activity,
                                 ChatRoomActivity.class);
-                        final Bundle localBundle = new Bundle();
-                        localBundle.putString("roomName",
+                        final Bundle bundle = new Bundle();
+                        bundle.putString("roomName",
                                 this.activity.roomName);
-                        localBundle.putInt("roomPersonNum",
+                        bundle.putInt("roomPersonNum",
                                 this.activity.loginResult.getChatroom()
                                         .getRoomPersonCount());
-                        localBundle.putString("roomInfo", this.activity.hallName);
-                        localBundle.putInt("roomId", this.activity.roomIndex);
-                        localBundle.putInt("hallId", this.activity.hallId);
+                        bundle.putString("roomInfo", this.activity.hallName);
+                        bundle.putInt("roomId", this.activity.roomIndex);
+                        bundle.putInt("hallId", this.activity.hallId);
                         // The whole login reply JSON is handed on as well, so the room screen gets
                         // all of it, not just the fields above.
-                        localBundle.putString("loginChatResult", msg);
-                        localIntent.putExtra("chatRoomInfo", localBundle);
-                        this.activity.startActivity(localIntent);
+                        bundle.putString("loginChatResult", msg);
+                        intent.putExtra("chatRoomInfo", bundle);
+                        this.activity.startActivity(intent);
                     } else {
                         Toast.makeText(this.activity,
                                 this.activity.loginResult.getResultInfo(),
@@ -82,6 +82,6 @@ final class ChatLoginTask extends BaseAsyncTask {
         // This runs whatever the reply was, so the progress dialog closes even for null or empty
         // responses.
         this.activity.progressDialog.dismiss();
-        super.onPostExecute(paramObject);
+        super.onPostExecute(result);
     }
 }
