@@ -12,15 +12,14 @@ final class SendImageTask extends BaseAsyncTask {
 	private String body;
 	private String subject;
 
-	public SendImageTask(YnoteSendActivity ynotesendactivity, String s,String s1) {
-		super();
-		activity = ynotesendactivity;
-		subject = s;
-		body = s1;
+	public SendImageTask(YnoteSendActivity activity, String subject,String body) {
+		this.activity = activity;
+		this.subject = subject;
+		this.body = body;
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
-		Bitmap bitmap = (Bitmap) aobj[0];
+	protected final Object doInBackground(Object params[]) {
+		Bitmap bitmap = (Bitmap) params[0];
 		String result;
 		try {
 			result = YnoteApiClient.uploadImage(activity, bitmap);
@@ -32,17 +31,17 @@ final class SendImageTask extends BaseAsyncTask {
 	}
 
 
-	protected final void onPostExecute(Object obj) {
-		String s = (String) obj;
-		if (!CommonUtils.isEmpty(s))
+	protected final void onPostExecute(Object result) {
+		String imageUrl = (String) result;
+		if (!CommonUtils.isEmpty(imageUrl))
 		{
-			(new SendTextTask(activity, subject, (new StringBuilder(String.valueOf(body))).append("<br/><img src=").append(s).append(">").toString())).execute(new Object[0]);
+			(new SendTextTask(activity, subject, (new StringBuilder(String.valueOf(body))).append("<br/><img src=").append(imageUrl).append(">").toString())).execute(new Object[0]);
 		} else
 		{
 			Toast.makeText(activity, "发送失败", Toast.LENGTH_SHORT).show();
 			if (activity.progressDialog != null && activity.progressDialog.isShowing())
 				activity.progressDialog.dismiss();
 		}
-		super.onPostExecute(obj);
+		super.onPostExecute(result);
 	}
 }

@@ -11,14 +11,13 @@ final class SendTextTask extends BaseAsyncTask {
 	private String body;
 	private String subject;
 	
-	public SendTextTask(YnoteSendActivity ynotesendactivity, String s,String s1) {
-		super();
-		activity = ynotesendactivity;
-		subject = s;
-		body = s1;
+	public SendTextTask(YnoteSendActivity activity, String subject,String body) {
+		this.activity = activity;
+		this.subject = subject;
+		this.body = body;
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		String result;
 		try {
 			result = YnoteApiClient.sendText(activity, subject, body);
@@ -29,18 +28,18 @@ final class SendTextTask extends BaseAsyncTask {
 		return result;
 	}
 
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object result) {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
-		String s = (String) obj;
-		if (!CommonUtils.isEmpty(s))
+		String reply = (String) result;
+		if (!CommonUtils.isEmpty(reply))
 		{
-			activity.ShowToast(s);
+			activity.ShowToast(reply);
 			activity.finish();
 		} else
 		{
 			Toast.makeText(activity, "发送失败", Toast.LENGTH_SHORT).show();
 		}
-		super.onPostExecute(obj);
+		super.onPostExecute(result);
 	}
 }
