@@ -12,17 +12,17 @@ import com.aldeto.supai.utils.CommonUtils;
 public final class StatisticsUploadTask extends BaseAsyncTask
 {
 
-    public StatisticsUploadTask(FlipActivity flipactivity)
+    public StatisticsUploadTask(FlipActivity activity)
     {
-        activity = flipactivity;
+        this.activity = activity;
     }
 
     @Override
     protected final Object doInBackground(Object params[])
     {
-        String s = CommonUtils.toJSON(CommonUtils.getStatisticsInfo(activity));
-        int i = CommonUtils.getTempValue(RequestCode.Statistics);
-        Message message = new Message(i, true, s);
+        String json = CommonUtils.toJSON(CommonUtils.getStatisticsInfo(activity));
+        int requestCode = CommonUtils.getTempValue(RequestCode.Statistics);
+        Message message = new Message(requestCode, true, json);
         // onPostExecute casts this result to String, so postCommit's return must be a String or
         // null.
         return CommonUtils.postCommit(activity.serverUrl, message);
@@ -31,18 +31,17 @@ public final class StatisticsUploadTask extends BaseAsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
-        String s = (String)result;
-        Message message = activity.stringToMessage(s);
+        String reply = (String)result;
+        Message message = activity.stringToMessage(reply);
         // If stringToMessage gives null, the base completion callback is skipped and no result
         // code is passed on.
         if(message != null)
         {
-            String s1 = CommonUtils.getMessageContent(message);
-            ResultInfo resultinfo = new ResultInfo();
-            resultinfo = (ResultInfo)CommonUtils.fromJSON(s1, ResultInfo.class);
-            int i = resultinfo.getResult();
+            String content = CommonUtils.getMessageContent(message);
+            ResultInfo resultinfo = CommonUtils.fromJSON(content, ResultInfo.class);
+            int resultCode = resultinfo.getResult();
             resultinfo.getResultInfo();
-            super.onPostExecute(i);
+            super.onPostExecute(resultCode);
         }
     }
 
