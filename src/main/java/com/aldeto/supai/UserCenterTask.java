@@ -15,28 +15,28 @@ import com.aldeto.supai.utils.CommonUtils;
 final class UserCenterTask extends BaseAsyncTask
 {
 
-    UserCenterTask(HomePageActivity homepageactivity)
+    UserCenterTask(HomePageActivity activity)
     {
-        activity = homepageactivity;
+        this.activity = activity;
     }
 
     @Override
     protected final Object doInBackground(Object params[])
     {
-        ObtainUserCenter obtainusercenter = new ObtainUserCenter();
+        ObtainUserCenter request = new ObtainUserCenter();
         // Missing login data is logged, not rethrown. The request is still posted without
         // setPersonid having run.
         try
         {
-            obtainusercenter.setPersonid(activity.getBMSApplication().getPhoneLoginResult().getUserInfo().getPersonid());
+            request.setPersonid(activity.getBMSApplication().getPhoneLoginResult().getUserInfo().getPersonid());
         }
-        catch(NullPointerException nullpointerexception)
+        catch(NullPointerException e)
         {
-            CommonUtils.outErrorLog(activity, nullpointerexception);
+            CommonUtils.outErrorLog(activity, e);
         }
-        String json = CommonUtils.toJSON(obtainusercenter);
-        int i = CommonUtils.getTempValue(RequestCode.GetUserData);
-        Message message = new Message(i, true, json);
+        String json = CommonUtils.toJSON(request);
+        int requestCode = CommonUtils.getTempValue(RequestCode.GetUserData);
+        Message message = new Message(requestCode, true, json);
         return CommonUtils.postCommit(activity.serverUrl, message);
     }
 
@@ -50,12 +50,12 @@ final class UserCenterTask extends BaseAsyncTask
             activity.ShowToast("\u4E0E\u670D\u52A1\u5668\u901A\u8BAF\u5931\u8D25", Toast.LENGTH_SHORT);
         } else
         {
-            String s = CommonUtils.getMessageContent(message);
-            UserCenterResultInfo resultinfo = (UserCenterResultInfo)CommonUtils.fromJSON(s, UserCenterResultInfo.class);
-            int i = resultinfo.getResult();
+            String content = CommonUtils.getMessageContent(message);
+            UserCenterResultInfo resultinfo = CommonUtils.fromJSON(content, UserCenterResultInfo.class);
+            int resultCode = resultinfo.getResult();
             String info = resultinfo.getResultInfo();
             // Only result 1510 replaces activity.userInfo and fills the fields from it.
-            if(i == 1510)
+            if(resultCode == 1510)
             {
                 activity.userInfo = resultinfo.getUserinfo();
                 activity.nicknameText.setText(activity.userInfo.getNickname());
@@ -83,7 +83,7 @@ final class UserCenterTask extends BaseAsyncTask
             }
             // The base completion runs with the result code in both branches, but not when the
             // message is null.
-            super.onPostExecute(i);
+            super.onPostExecute(resultCode);
         }
     }
 
