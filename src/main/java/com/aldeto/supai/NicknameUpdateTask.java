@@ -18,33 +18,33 @@ import com.aldeto.supai.utils.CommonUtils;
 final class NicknameUpdateTask extends BaseAsyncTask
 {
 
-    public NicknameUpdateTask(HomePageActivity homepageactivity, String s)
+    public NicknameUpdateTask(HomePageActivity activity, String nickname)
     {
-        activity = homepageactivity;
-        nickname = s;
+        this.activity = activity;
+        this.nickname = nickname;
     }
 
     @Override
     protected final Object doInBackground(Object params[])
     {
-        EditNickname editnickname = new EditNickname();
-        editnickname.setNickname(nickname);
-        String s;
+        EditNickname request = new EditNickname();
+        request.setNickname(nickname);
+        String json;
         Message message;
-        int i;
+        int requestCode;
         // Any missing link in the login chain is logged, not rethrown. The request is still posted
         // without setPersonid having run.
         try
         {
-            editnickname.setPersonid(activity.getBMSApplication().getPhoneLoginResult().getUserInfo().getPersonid());
+            request.setPersonid(activity.getBMSApplication().getPhoneLoginResult().getUserInfo().getPersonid());
         }
-        catch(NullPointerException nullpointerexception)
+        catch(NullPointerException e)
         {
-            CommonUtils.outErrorLog(activity, nullpointerexception);
+            CommonUtils.outErrorLog(activity, e);
         }
-        s = CommonUtils.toJSON(editnickname);
-        i = CommonUtils.getTempValue(RequestCode.ENickName);
-        message = new Message(i, true, s);
+        json = CommonUtils.toJSON(request);
+        requestCode = CommonUtils.getTempValue(RequestCode.ENickName);
+        message = new Message(requestCode, true, json);
         return CommonUtils.postCommit(activity.serverUrl, message);
     }
 
@@ -59,13 +59,13 @@ final class NicknameUpdateTask extends BaseAsyncTask
             activity.ShowToast("\u4E0E\u670D\u52A1\u5668\u901A\u8BAF\u5931\u8D25", Toast.LENGTH_SHORT);
         } else
         {
-            String s = CommonUtils.getMessageContent(message);
-            EditNicknameResultInfo resultinfo = (EditNicknameResultInfo)CommonUtils.fromJSON(s, EditNicknameResultInfo.class);
-            int i = resultinfo.getResult();
-            s = resultinfo.getResultInfo();
+            String text = CommonUtils.getMessageContent(message);
+            EditNicknameResultInfo resultinfo = CommonUtils.fromJSON(text, EditNicknameResultInfo.class);
+            int resultCode = resultinfo.getResult();
+            text = resultinfo.getResultInfo();
             // Only result 1410 updates the screen and preferences. Other results just show the
             // server's text.
-            if(i == 1410)
+            if(resultCode == 1410)
             {
                 activity.nicknameText.setText(nickname);
                 // Saved under "hasloginedNickname" in private preferences, in the file
@@ -75,8 +75,8 @@ final class NicknameUpdateTask extends BaseAsyncTask
                 editor.commit();
             }
             // The server's result text is shown whether or not the change succeeded.
-            activity.ShowToast(s, Toast.LENGTH_SHORT);
-            super.onPostExecute(i);
+            activity.ShowToast(text, Toast.LENGTH_SHORT);
+            super.onPostExecute(resultCode);
             return;
         }
     }
