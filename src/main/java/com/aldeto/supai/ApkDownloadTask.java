@@ -18,32 +18,32 @@ import java.net.URL;
 final class ApkDownloadTask extends AsyncTask {
 	final UpdateActivity activity;
 	
-	ApkDownloadTask(UpdateActivity updateactivity) {
-		activity = updateactivity;
+	ApkDownloadTask(UpdateActivity activity) {
+		this.activity = activity;
 	}
 	
 	private String downloadApk() {
-		String s = null;
-		java.io.FileOutputStream fileoutputstream = null;
-		InputStream inputstream = null;
-		HttpURLConnection httpurlconnection = null;
+		String path = null;
+		FileOutputStream output = null;
+		InputStream input = null;
+		HttpURLConnection connection = null;
 		try {
-			httpurlconnection = (HttpURLConnection) (new URL(activity.updateUrl)).openConnection();
-			httpurlconnection.setRequestMethod("GET");
-			httpurlconnection.connect();
+			connection = (HttpURLConnection) (new URL(activity.updateUrl)).openConnection();
+			connection.setRequestMethod("GET");
+			connection.connect();
 			// kept where only this app writes; the installer may only read it
-			File file = activity.getFilesDir();
-			File file1 = new File(file, "SuPai.apk");
-			fileoutputstream = new FileOutputStream(file1);
-			file1.setReadable(true, false);
-			inputstream = httpurlconnection.getInputStream();
-			int j = httpurlconnection.getContentLength();
-			byte abyte0[] = new byte[1024];
-			int i = 0;
+			File dir = activity.getFilesDir();
+			File apkFile = new File(dir, "SuPai.apk");
+			output = new FileOutputStream(apkFile);
+			apkFile.setReadable(true, false);
+			input = connection.getInputStream();
+			int length = connection.getContentLength();
+			byte buffer[] = new byte[1024];
+			int downloaded = 0;
 			do
 			{
-				int k = inputstream.read(abyte0);
-				if(k <= 0)
+				int read = input.read(buffer);
+				if(read <= 0)
 				{
 					break;
 				}
@@ -51,21 +51,21 @@ final class ApkDownloadTask extends AsyncTask {
 				{
 					Thread.sleep(5L);
 				}
-				catch(InterruptedException interruptedexception)
+				catch(InterruptedException e)
 				{
 					// cancel(true) interrupts the download: it stops here
-					CommonUtils.outErrorLog(activity,interruptedexception);
+					CommonUtils.outErrorLog(activity,e);
 					return null;
 				}
-				fileoutputstream.write(abyte0, 0, k);
-				i += k;
+				output.write(buffer, 0, read);
+				downloaded += read;
 				publishProgress(new Integer[] {
-						Integer.valueOf((int)(((double)i / (double)j) * 100D))
+						Integer.valueOf((int)(((double)downloaded / (double)length) * 100D))
 				});
-				activity.downloadedBytes = i / 1024;
-				activity.totalBytes = j / 1024;
+				activity.downloadedBytes = downloaded / 1024;
+				activity.totalBytes = length / 1024;
 			} while(true);
-			s = file1.getPath();
+			path = apkFile.getPath();
 			
 		} catch (MalformedURLException e) {
 			CommonUtils.outErrorLog(activity,e);
@@ -73,45 +73,45 @@ final class ApkDownloadTask extends AsyncTask {
 			CommonUtils.outErrorLog(activity,e);
 		} finally{
 			try{
-				if (fileoutputstream != null)
-					fileoutputstream.close();
-				if (inputstream != null)
-					inputstream.close();
+				if (output != null)
+					output.close();
+				if (input != null)
+					input.close();
 			}catch (IOException e) {
 				CommonUtils.outErrorLog(activity,e);
 				// a download whose streams fail to close is treated as failed
-				s = null;
+				path = null;
 			}
-			if (httpurlconnection != null)
-				httpurlconnection.disconnect();
+			if (connection != null)
+				connection.disconnect();
 		}
-		return s;
+		return path;
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		return downloadApk();
 	}
 
-	protected final void onPostExecute(Object obj) {
-		String s = (String) obj;
-		if (s == null)
+	protected final void onPostExecute(Object result) {
+		String path = (String) result;
+		if (path == null)
 			activity.exitfinish();
 		else {
 			activity.progressBar.setProgress(0);
 			Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setDataAndType(Uri.fromFile(new File(s)), "application/vnd.android.package-archive");
+			intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
 			activity.startActivity(intent);
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		}
 	}
 
-	protected final void onProgressUpdate(Object aobj[]) {
-		Integer ainteger[] = (Integer[]) aobj;
+	protected final void onProgressUpdate(Object values[]) {
+		Integer percent[] = (Integer[]) values;
 		if (!isCancelled()) {
-			activity.progressBar.setProgress(ainteger[0].intValue());
+			activity.progressBar.setProgress(percent[0].intValue());
 			activity.progressText.setText((new StringBuilder(String.valueOf(activity.downloadedBytes))).append("kb").append("/").append(activity.totalBytes).append("kb").toString());
-			activity.statusText.setText((new StringBuilder(String.valueOf(ainteger[0]))).append("%").toString());
+			activity.statusText.setText((new StringBuilder(String.valueOf(percent[0]))).append("%").toString());
 		}
 	}
 
