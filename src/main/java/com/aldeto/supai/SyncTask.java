@@ -31,8 +31,8 @@ final class SyncTask extends BaseAsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		ContactSyncClient csc = new ContactSyncClient();
-		csc.setUrl(activity.syncUrl);
+		ContactSyncClient client = new ContactSyncClient();
+		client.setUrl(activity.syncUrl);
         int apiLevel = 0;
         String sdkVersion = Build.VERSION.SDK;
         try {
@@ -54,8 +54,8 @@ final class SyncTask extends BaseAsyncTask {
         	// Needs a login result; every entry is stamped with that user's ID.
         	con.get(i).setUserID(activity.getBMSApplication().getLoginResultInfo().getUserID());
         }
-        csc.syncContacts(con);
-        return csc.getResult();
+        client.syncContacts(con);
+        return client.getResult();
 	}
 	
 	@Override
@@ -90,22 +90,22 @@ final class SyncTask extends BaseAsyncTask {
 				activity.showReturn("提示", info);
 			} else {
 				//组装服务器返回的通讯录
-				Vector<Contacts> sercon = new Vector<Contacts>();
+				Vector<Contacts> serverContacts = new Vector<Contacts>();
 				try {
 					for (int i = 0; jsons != null && i < jsons.length(); i++) {
-						Contacts sc = (Contacts) CommonUtils.fromJSON(jsons.get(i).toString(), Contacts.class);
+						Contacts contact = CommonUtils.fromJSON(jsons.get(i).toString(), Contacts.class);
 						// Entries whose JSON text the activity treats as empty are dropped.
 						if(!activity.isEmpty(jsons.get(i).toString())) {
-							sercon.add(sc);
+							serverContacts.add(contact);
 						}						
 					}
 				} catch (JSONException e) {
 					CommonUtils.outErrorLog("SyncActivity", e.getMessage());
 				}
-					ContactSyncClient csc= new ContactSyncClient();
+					ContactSyncClient client= new ContactSyncClient();
 					// Compares the list uploaded in doInBackground with the server's list; the
 					// activity then closes.
-					csc.contactCompare(con,sercon,activity);
+					client.contactCompare(con,serverContacts,activity);
 					activity.ShowToast(info, Toast.LENGTH_SHORT);
 					activity.finish();
 				super.onPostExecute(ret);
