@@ -96,12 +96,12 @@ final class ContactSyncTask extends BaseAsyncTask {
 				Vector<Contacts> serviceContacts = new Vector<Contacts>();
 				try {
 					for (int i = 0; contactsInfo != null && i < contactsInfo.length(); i++) {
-						Contacts contacts = (Contacts) CommonUtils.fromJSON(contactsInfo.get(i).toString(),
+						Contacts contact = CommonUtils.fromJSON(contactsInfo.get(i).toString(),
 								Contacts.class);
 						// Entries whose JSON text is empty are not added, though each is parsed
 						// first.
 						if (!CommonUtils.isEmpty(contactsInfo.get(i).toString())) {
-							serviceContacts.add(contacts);
+							serviceContacts.add(contact);
 						}
 					}
 				} catch (JSONException e1) {
@@ -109,8 +109,6 @@ final class ContactSyncTask extends BaseAsyncTask {
 				}
 				//sync and compare
 				ContactSyncClient syncClient = new ContactSyncClient();
-				// contacts here is the field filled in doInBackground, not the loop variable
-				// above.
 				syncClient.contactCompare(contacts, serviceContacts, contactStewardActivity);
 				contactStewardActivity.ShowToast(resultInfo, Toast.LENGTH_SHORT);
                 // Reached only when the reply became a message and the result was not -2000.

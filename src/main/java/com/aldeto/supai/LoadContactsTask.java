@@ -62,19 +62,19 @@ final class LoadContactsTask extends BaseAsyncTask {
 		} catch (IllegalArgumentException e) {
 		}
 		String json = (String) result;
-		Message rellomsg = this.activity.stringToMessage(json);
-		if (rellomsg == null) {
+		Message message = this.activity.stringToMessage(json);
+		if (message == null) {
 			this.activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
 		} else {
-			String data = CommonUtils.getMessageContent(rellomsg);
+			String data = CommonUtils.getMessageContent(message);
 			int resultCode = 0;
 			String resultInfo = "";
 			// A malformed body is shown as a failed exchange and leaves the lists untouched.
 			try {
-				JSONObject djson = new JSONObject(data);
-				resultCode = djson.optInt("result");
-				resultInfo = djson.optString("resultinfo");
-				this.contactsArray = djson.optJSONArray("contactsinfo");
+				JSONObject reply = new JSONObject(data);
+				resultCode = reply.optInt("result");
+				resultInfo = reply.optString("resultinfo");
+				this.contactsArray = reply.optJSONArray("contactsinfo");
 			} catch (Exception e) {
 				CommonUtils.outErrorLog("ContactListActivity", e.getMessage());
 				this.activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
@@ -89,11 +89,10 @@ final class LoadContactsTask extends BaseAsyncTask {
 					this.activity.filteredContacts.clear();
 					if (this.contactsArray != null)
 						for (int i = 0; i < this.contactsArray.length(); i++) {
-							Contacts acontact = new Contacts();
-							acontact = (Contacts) CommonUtils.fromJSON(this.contactsArray.get(i)
+							Contacts contact = CommonUtils.fromJSON(this.contactsArray.get(i)
 									.toString(), Contacts.class);
 							if (!this.activity.isEmpty(this.contactsArray.get(i).toString()))
-								this.activity.contacts.add(acontact);
+								this.activity.contacts.add(contact);
 						}
 				} catch (JSONException e) {
 					CommonUtils.outErrorLog("ContactListActivity", e.getMessage());
