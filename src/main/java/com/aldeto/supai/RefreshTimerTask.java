@@ -7,11 +7,11 @@ final class RefreshTimerTask extends TimerTask {
 
     /**
      *
-     * @param paramChatRoomActivity
-     *                  the param ChatRoomActivity
+     * @param activity
+     *                  the chat room whose comments are refreshed
      */
-    RefreshTimerTask(final ChatRoomActivity paramChatRoomActivity) {
-        this.activity = paramChatRoomActivity;
+    RefreshTimerTask(final ChatRoomActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,9 +5,8 @@ import android.widget.Toast;
 final class VoiceTimeoutTask implements Runnable {
     final VoiceLongClickListener longClickListener;
 
-    VoiceTimeoutTask(final VoiceLongClickListener paramVoiceLongClickListener) {
-        super();
-        this.longClickListener = paramVoiceLongClickListener;
+    VoiceTimeoutTask(final VoiceLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     /**
