@@ -17,11 +17,11 @@ final class LogoutTask extends BaseAsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... paramArrayOfParams) {
-        ChatLogout logoutInfo = (ChatLogout) paramArrayOfParams[0];
-        Message localMessage = new Message(RequestCode.CHATROOMLOGOUT.getValue(), true,
+    protected final Object doInBackground(Object... params) {
+        ChatLogout logoutInfo = (ChatLogout) params[0];
+        Message message = new Message(RequestCode.CHATROOMLOGOUT.getValue(), true,
                 CommonUtils.toJSON(logoutInfo));
-        return CommonUtils.postCommit(this.activity.getResources().getString(R.string.interface_addr), localMessage);
+        return CommonUtils.postCommit(this.activity.getResources().getString(R.string.interface_addr), message);
     }
 
     @Override
@@ -30,13 +30,13 @@ final class LogoutTask extends BaseAsyncTask {
             this.activity.finish();
             Toast.makeText(this.activity, "与服务器通信失败", Toast.LENGTH_SHORT).show();
         } else {
-            Message message = (Message) CommonUtils.fromJSON((String) result, Message.class);
+            Message message = CommonUtils.fromJSON((String) result, Message.class);
             String json = CommonUtils.getMessageContent(message);
             if (json == null || json.equals("")) {
                 this.activity.finish();
                 Toast.makeText(this.activity, "与服务器通信失败", Toast.LENGTH_SHORT).show();
             } else {
-                this.activity.logoutResult = (ChatLogoutResultInfo) CommonUtils.fromJSON(json, ChatLogoutResultInfo.class);
+                this.activity.logoutResult = CommonUtils.fromJSON(json, ChatLogoutResultInfo.class);
                 if (this.activity.logoutResult.getResult() == 1010) {
                     this.activity.finish();
                 } else {
