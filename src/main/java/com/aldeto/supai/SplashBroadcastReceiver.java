@@ -21,21 +21,19 @@ public class SplashBroadcastReceiver extends BroadcastReceiver {
 		appContext=context;
 		preferences = context.getSharedPreferences("supai", Context.MODE_PRIVATE);
 		//先发一个HTTP请求，检查启动画面的版本
-		SplashInfo sp=new SplashInfo();
-		sp.setPlatformtypecode(0);
+		SplashInfo splashInfo=new SplashInfo();
+		splashInfo.setPlatformtypecode(0);
 		try {
-			sp.setVersion(preferences.getInt("splash_version_code", 0));
+			splashInfo.setVersion(preferences.getInt("splash_version_code", 0));
 		} catch (NumberFormatException nfe) { }
-		new SplashConfigTask(this).execute(sp);
+		new SplashConfigTask(this).execute(splashInfo);
 	}
 
 	/**
 	 * Null or empty JSON gives null instead of a parsed Message.
 	 */
 	public Message stringToMessage(String messageJson) {
-		Message m = messageJson != null && !messageJson.equals("") ? CommonUtils
+		return messageJson != null && !messageJson.equals("") ? CommonUtils
 				.jsonToMessage(messageJson) : null;
-
-		return m;
 	}
 }
