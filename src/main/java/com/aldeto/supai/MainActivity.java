@@ -69,7 +69,6 @@ public class MainActivity extends BaseActivity {
 	boolean shakeScanEnabled = true;
 
 	public MainActivity() {
-		super();
 	}
 
 	/**
