@@ -127,7 +127,7 @@ public final class ContactActivity  extends BaseActivity {
 	    String name = getName();
 		String phone = getPhone();
 		// the URL and note are only validated here
-		String qq =  getUrl();
+		String url =  getUrl();
 		String email = getEmail();  		
 		String address = getAddress();
 		String note =getNote();
@@ -148,7 +148,7 @@ public final class ContactActivity  extends BaseActivity {
 	public final String getText() throws ExpressException{
 		String name = getName();
 		String phone = getPhone();
-		String BBCode = getUrl();
+		String url = getUrl();
 		String email = getEmail();  		
 		String address = getAddress();
 		String note =getNote();
@@ -160,7 +160,7 @@ public final class ContactActivity  extends BaseActivity {
 		mecard.append("N:").append(
 				name).append(';');
 		appendField(mecard, "TEL:", phone);
-		appendField(mecard, "URL:", BBCode);
+		appendField(mecard, "URL:", url);
 		appendField(mecard, "EMAIL:", email);
 		if (address.length() > 0) {
 			mecard.append("ADR:");

@@ -23,9 +23,9 @@ public class TelActivity extends BaseActivity {
 	/** 电话输入框 */
 	EditText numberInput;
 	/** 启动通讯录按钮 */
-	private Button firstButton;
+	private Button pickButton;
 	/** 生成条行码按钮 */
-	private Button secondButton;
+	private Button generateButton;
 	/** 判断是输入后生成二维码还是编辑名片后生成二维码 */
 	boolean isResult;
 
@@ -101,10 +101,10 @@ public class TelActivity extends BaseActivity {
 			isResult = intent.getBooleanExtra("IS_RESULT", false);
 		}
 		numberInput = (EditText) findViewById(R.id.tel_edit);
-		firstButton = (Button)findViewById(R.id.tel_ok_button);
-		firstButton.setOnClickListener(new TelPickClickListener(this));
-		secondButton = (Button)findViewById(R.id.tel_cancel_button);
-		secondButton.setOnClickListener(new TelBarcodeListener(this));
+		pickButton = (Button)findViewById(R.id.tel_ok_button);
+		pickButton.setOnClickListener(new TelPickClickListener(this));
+		generateButton = (Button)findViewById(R.id.tel_cancel_button);
+		generateButton.setOnClickListener(new TelBarcodeListener(this));
 		
 	}
 }

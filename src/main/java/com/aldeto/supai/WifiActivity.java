@@ -62,7 +62,7 @@ public class WifiActivity extends BaseActivity {
 			throw new ExpressException("请填写SSID");
 		}
 		String validatedSsid = escapeValue("SSID", ssid);
-		String validatedPassowrd = escapeValue("密码", passwordInput.getText().toString().trim());
+		String validatedPassword = escapeValue("密码", passwordInput.getText().toString().trim());
  
 		// 按选中的位置写入WIFI码的加密类型取值：WEP、WPA、nopass
 		String selectedValue   = new String[] {"WEP", "WPA", "nopass"}[encryptionSpinner.getSelectedItemPosition()];
@@ -71,7 +71,7 @@ public class WifiActivity extends BaseActivity {
 		result.append("WIFI:");
 		result.append("S:").append(validatedSsid).append(';');
 		appendField(result, "T:", selectedValue);
-		appendField(result, "P:", validatedPassowrd);
+		appendField(result, "P:", validatedPassword);
 		result.append(';');
 		return result.toString();
 	}
