@@ -81,23 +81,22 @@ public class NewMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        // -1 is RESULT_OK. Request 10 finishes this screen, and the later branches are still
-        // checked.
-        if (j == -1 && i == 10)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Request 10 finishes this screen, and the later branches are still checked.
+        if (resultCode == RESULT_OK && requestCode == 10)
             finish();
         // Only OK results that carry an intent are handled.
-        if (j == -1 && intent != null)
-            if (i == requestScan) {
-                String s = intent.getStringExtra("SCAN_RESULT");
-                if (!CommonUtils.isEmpty(s)) {
-                    Intent intent1 = new Intent(this, ShowProductActivity.class);
-                    intent1.putExtra("content", s);
-                    startActivity(intent1);
+        if (resultCode == RESULT_OK && intent != null)
+            if (requestCode == requestScan) {
+                String barcode = intent.getStringExtra("SCAN_RESULT");
+                if (!CommonUtils.isEmpty(barcode)) {
+                    Intent detailIntent = new Intent(this, ShowProductActivity.class);
+                    detailIntent.putExtra("content", barcode);
+                    startActivity(detailIntent);
                 } else {
                     ShowToast("\u89E3\u7801\u5931\u8D25");
                 }
-            } else if (i == requestPhoto) {
+            } else if (requestCode == requestPhoto) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     // The photo is read from the "data" extra and decoded with a UTF-8 hint. A
@@ -114,7 +113,7 @@ public class NewMainActivity extends BaseActivity {
                     ShowToast("\u83B7\u53D6\u56FE\u7247\u5931\u8D25", Toast.LENGTH_SHORT);
                 }
             }
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -199,10 +198,10 @@ public class NewMainActivity extends BaseActivity {
         // Exceptions are swallowed so super.onDestroy always runs.
         try {
             if (getBMSApplication().isServiceStarted()) {
-                Intent i = new Intent(this, LoginService.class);
-                if (getApplicationContext().bindService(i, loginConnection, BIND_AUTO_CREATE)) {
+                Intent serviceIntent = new Intent(this, LoginService.class);
+                if (getApplicationContext().bindService(serviceIntent, loginConnection, BIND_AUTO_CREATE)) {
                     getApplicationContext().unbindService(loginConnection);
-                    stopService(i);
+                    stopService(serviceIntent);
                     getBMSApplication().setServiceStarted(false);
                 }
             }
@@ -217,13 +216,13 @@ public class NewMainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back always opens the exit dialog and consumes the key.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ShowExitDialog();
             return true;
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
