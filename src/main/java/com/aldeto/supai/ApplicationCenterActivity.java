@@ -202,9 +202,9 @@ public class ApplicationCenterActivity extends BaseActivity {
 			listView.setAdapter(listAdapter);
 		} else {
 			try {
-				message = (Message) CommonUtils.fromJSON("", Message.class);
+				message = CommonUtils.fromJSON("", Message.class);
 				messageContent = CommonUtils.getMessageContent(message);
-				resultInfo = (ApplicationResultInfo) CommonUtils.fromJSON(messageContent,
+				resultInfo = CommonUtils.fromJSON(messageContent,
 						ApplicationResultInfo.class);
 				promotions = resultInfo.getOpri().getPromotioncontentInfo();
 				resultAppInfos = resultInfo.getApplicationinfos();

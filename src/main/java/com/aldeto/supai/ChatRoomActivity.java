@@ -458,7 +458,7 @@ public class ChatRoomActivity extends BaseActivity {
 		titleView.setText(roomName);
 		// The comments already in the join reply seed the list, so no separate fetch is made at
 		// start.
-		ChatLoginResultInfo chatLoginR = (ChatLoginResultInfo) CommonUtils.fromJSON(
+		ChatLoginResultInfo chatLoginR = CommonUtils.fromJSON(
 				b.getString("loginChatResult"),
 				ChatLoginResultInfo.class);
 		// 聊天评论列表直接调取聊天登录回复的comments

@@ -36,7 +36,7 @@ final class CorrectionSubmitTask extends BaseAsyncTask {
             activity.ShowToast("与服务器通讯失败");
         } else {
             String content = CommonUtils.getMessageContent(msg);
-            CommodityFeedbackResultInfo commodityFeedback = (CommodityFeedbackResultInfo) CommonUtils.fromJSON(
+            CommodityFeedbackResultInfo commodityFeedback = CommonUtils.fromJSON(
                     content, CommodityFeedbackResultInfo.class);
             int result = commodityFeedback.getResult();
             String resultInfo = commodityFeedback.getResultInfo();

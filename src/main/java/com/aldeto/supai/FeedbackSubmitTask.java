@@ -45,7 +45,7 @@ final class FeedbackSubmitTask extends BaseAsyncTask {
 		} else {
 			int value = 0;
 			String ret = CommonUtils.getMessageContent(message);
-			FeedbackResultInfo feedbackResultInfo = (FeedbackResultInfo) CommonUtils.fromJSON(ret,
+			FeedbackResultInfo feedbackResultInfo = CommonUtils.fromJSON(ret,
 					FeedbackResultInfo.class);
 			value = feedbackResultInfo.getResult();
 			String resultInfo = feedbackResultInfo.getResultInfo();

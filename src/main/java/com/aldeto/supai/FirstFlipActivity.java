@@ -78,7 +78,7 @@ public class FirstFlipActivity extends BaseActivity {
 		} else {
 			setContentView(R.layout.username);
 			ImageView imageview = (ImageView) findViewById(R.id.username_background);
-			SplashResultInfo splashInfo = (SplashResultInfo) com.aldeto.supai.utils.CommonUtils
+			SplashResultInfo splashInfo = com.aldeto.supai.utils.CommonUtils
 					.fromJSON(prefs.getString("SplashResultInfo", null),
 							SplashResultInfo.class);
 			if (splashInfo != null) {

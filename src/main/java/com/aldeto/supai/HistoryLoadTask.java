@@ -36,10 +36,10 @@ final class HistoryLoadTask extends BaseAsyncTask {
 			CommonUtils.outErrorLog("TheirHistoryMoreActivity", "TheirHistoryMoreAsyn result is null");
 		} else {			
 			//开始读取服务器返回消息并进行处理
-			Message message = (Message) CommonUtils.fromJSON(jsonResult, Message.class);
+			Message message = CommonUtils.fromJSON(jsonResult, Message.class);
 			jsonResult = CommonUtils.getMessageContent(message);
 			if ((jsonResult != null) && (!jsonResult.equals(""))) {
-				ScanHistoryResultInfo result_info = (ScanHistoryResultInfo) CommonUtils.fromJSON(jsonResult, ScanHistoryResultInfo.class);
+				ScanHistoryResultInfo result_info = CommonUtils.fromJSON(jsonResult, ScanHistoryResultInfo.class);
 				// Only code 1310 appends the entries; any other code shows the server's resultinfo
 				// as a toast.
 				if (result_info.getResult() == 1310) {

@@ -48,7 +48,7 @@ final class KuaidiQueryTask extends BaseAsyncTask {
 			expressActivity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
 		} else {
 			String content = CommonUtils.getMessageContent(msg);
-			KuaidiResultInfo kuaidiResult = (KuaidiResultInfo) CommonUtils.fromJSON(content,
+			KuaidiResultInfo kuaidiResult = CommonUtils.fromJSON(content,
 					KuaidiResultInfo.class);
 			int value = kuaidiResult.getResult();
 			String resultInfo = kuaidiResult.getResultInfo();

@@ -46,7 +46,7 @@ final class LoginTask extends BaseAsyncTask {
     	if (message == null) {
     		activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);
     	} else {
-	        final LoginResultInfo loginResult = (LoginResultInfo)CommonUtils.fromJSON(CommonUtils.getMessageContent(message), LoginResultInfo.class);
+	        final LoginResultInfo loginResult = CommonUtils.fromJSON(CommonUtils.getMessageContent(message), LoginResultInfo.class);
 	        // Content that is empty or gives no result counts as a failed exchange.
 	        if (loginResult == null) {
 	    		activity.ShowToast("与服务器通讯失败", Toast.LENGTH_SHORT);

@@ -34,9 +34,9 @@ final class PhoneLoginTask extends BaseAsyncTask {
 		if ((result == null) || (result.equals(""))) {
 			service.stopWakeHeartbeatTimer();
 		} else {
-			Message respMessage = (Message) CommonUtils.fromJSON((String) result,
+			Message respMessage = CommonUtils.fromJSON((String) result,
 					Message.class);
-			PhoneLoginResult phoneLoginResult = (PhoneLoginResult) CommonUtils
+			PhoneLoginResult phoneLoginResult = CommonUtils
 					.fromJSON(CommonUtils.getMessageContent(respMessage),
 							PhoneLoginResult.class);
 			// On result 110, the raw content and the user's id, nickname and IP address go to

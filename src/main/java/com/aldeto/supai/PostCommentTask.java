@@ -34,10 +34,10 @@ final class PostCommentTask extends BaseAsyncTask {
 		// A null or empty reply is reported as no network; an empty message body gets a separate
 		// toast.
 		if (result != null && !result.equals("")) {
-			Message message = (Message) CommonUtils.fromJSON((String) result, Message.class);
+			Message message = CommonUtils.fromJSON((String) result, Message.class);
 			String json = CommonUtils.getMessageContent(message);
 			if (json != null && !json.equals("")) {
-				CommentResultInfo resultInfo = (CommentResultInfo) CommonUtils.fromJSON(json,
+				CommentResultInfo resultInfo = CommonUtils.fromJSON(json,
 						CommentResultInfo.class);
 				// Only result 510 counts as success: the reply json goes back as the "newcomment"
 				// extra with RESULT_OK and the screen closes.

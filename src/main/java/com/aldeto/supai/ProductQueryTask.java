@@ -46,7 +46,7 @@ final class ProductQueryTask extends BaseAsyncTask {
 				activity.ShowToast("与服务器通讯失败");
 			}else {
 			messageJS = CommonUtils.getMessageContent(message);
-			CommodityResultInfo commodityResultInfo = (CommodityResultInfo) CommonUtils.fromJSON(messageJS,
+			CommodityResultInfo commodityResultInfo = CommonUtils.fromJSON(messageJS,
 							CommodityResultInfo.class);
 			int resultcode = commodityResultInfo.getResult();
 			String resultInfo = commodityResultInfo.getResultInfo();

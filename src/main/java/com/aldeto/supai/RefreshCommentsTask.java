@@ -32,10 +32,10 @@ final class RefreshCommentsTask extends BaseAsyncTask {
 	protected void onPostExecute(Object result) {
 		// A null or empty reply skips every UI update; the base class still runs below.
 		if (result != null && !result.equals("")) {
-			Message message = (Message) CommonUtils.fromJSON((String) result, Message.class);
+			Message message = CommonUtils.fromJSON((String) result, Message.class);
 			String json = CommonUtils.getMessageContent(message);
 			if (json != null && !json.equals("")) {
-				activity.recentCommentResult = (RecentCommentResultInfo) CommonUtils.fromJSON(
+				activity.recentCommentResult = CommonUtils.fromJSON(
 						json, RecentCommentResultInfo.class);
 				// Only result 1210 updates the view; other codes toast the server's resultInfo.
 				if (activity.recentCommentResult.getResult() == 1210) {

@@ -30,12 +30,12 @@ final class SendCommentTask extends BaseAsyncTask {
         if (result == null || result.equals("")) {
             Toast.makeText(this.activity, "与服务器通信失败", Toast.LENGTH_SHORT).show();
         } else {
-            Message message = (Message) CommonUtils.fromJSON((String) result, Message.class);
+            Message message = CommonUtils.fromJSON((String) result, Message.class);
             String json = CommonUtils.getMessageContent(message);
             if (json == null || json.equals("")) {
                 Toast.makeText(this.activity, "与服务器通信失败", Toast.LENGTH_SHORT).show();
             } else {
-                this.activity.commentResult = (ChatCommentResultInfo) CommonUtils.fromJSON(json,
+                this.activity.commentResult = CommonUtils.fromJSON(json,
                         ChatCommentResultInfo.class);
                 if (this.activity.commentResult.getResult() == 1110) {
                     Toast.makeText(this.activity, this.activity.commentResult.getResultInfo(), Toast.LENGTH_SHORT)

@@ -82,7 +82,7 @@ public class ShowProductActivity extends BaseActivity implements
             if (resultCode == RESULT_OK) { // 成功评论
                 // 重新读取新评论信息
                 String comment = intent.getStringExtra("newcomment");
-                CommentResultInfo commentresultinfo = (CommentResultInfo) CommonUtils.fromJSON(
+                CommentResultInfo commentresultinfo = CommonUtils.fromJSON(
                         comment, CommentResultInfo.class);
                 if (commentresultinfo.getCommentinfo() != null) {
                     comments = commentresultinfo.getCommentinfo();

@@ -86,7 +86,7 @@ public class ShowTrainTicketsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data)  {
     	if(requestCode == 1 && resultCode == Activity.RESULT_OK){
     		String json = data.getStringExtra("newcomment");
-    		CommentResultInfo commentresultInfo = (CommentResultInfo)CommonUtils.fromJSON(json, CommentResultInfo.class);
+    		CommentResultInfo commentresultInfo = CommonUtils.fromJSON(json, CommentResultInfo.class);
     		if(commentresultInfo.getCommentinfo() != null){
     			
     			commentInfos = commentresultInfo.getCommentinfo();

@@ -35,7 +35,7 @@ final class SplashConfigTask extends BaseAsyncTask {
 		Message message = receiver.stringToMessage((String)result);	
 		if (message != null) {
 			String content = CommonUtils.getMessageContent(message);
-			SplashResultInfo splashInfo = (SplashResultInfo) CommonUtils.fromJSON(content, SplashResultInfo.class);
+			SplashResultInfo splashInfo = CommonUtils.fromJSON(content, SplashResultInfo.class);
 			int retCode = splashInfo.getResult();
 			// Only code 2710 updates the preferences; any other code is just passed on to super.
 			if (retCode == 2710) {

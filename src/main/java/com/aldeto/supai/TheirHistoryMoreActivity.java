@@ -76,7 +76,7 @@ public class TheirHistoryMoreActivity extends BaseActivity {
 		String price = bundle.getString("price");
 		
 		String bookResult = bundle.getString("bookResult");
-		BookResultInfo bookResultInfo = (BookResultInfo)CommonUtils.fromJSON(bookResult,BookResultInfo.class);
+		BookResultInfo bookResultInfo = CommonUtils.fromJSON(bookResult,BookResultInfo.class);
 		// The bookResult JSON must hold at least one scan history entry. The last entry's code
 		// history id is the cursor for the next page. With 3 entries, l is 3 and index 2 is used.
 		ScannerHistory[] scannerHistoryArray = bookResultInfo.getScannerhistory();

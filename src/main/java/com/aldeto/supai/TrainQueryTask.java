@@ -31,14 +31,14 @@ final class TrainQueryTask extends BaseAsyncTask {
 			
 			String messageMessage = (String) result;
 			
-			Message message = (Message) CommonUtils.fromJSON(messageMessage, Message.class);
+			Message message = CommonUtils.fromJSON(messageMessage, Message.class);
 			
 			String messageContent = CommonUtils.getMessageContent(message);
 			
 			// Empty content skips the view setup.
 			if(messageContent != null && !messageContent.equals("")){
 				
-				activity.trainResult = (TrainResultInfo) CommonUtils.fromJSON(messageContent,
+				activity.trainResult = CommonUtils.fromJSON(messageContent,
 						TrainResultInfo.class);
 				
 				activity.commentInfos = activity.trainResult.getCommentinfo();
