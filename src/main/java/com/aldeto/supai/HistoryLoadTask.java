@@ -21,11 +21,10 @@ final class HistoryLoadTask extends BaseAsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		String json = CommonUtils.toJSON(arg0[0]);
+	protected Object doInBackground(Object... params) {
+		String json = CommonUtils.toJSON(params[0]);
 		Message message = new Message(RequestCode.MoreTheirHIstory.getValue(), true, json);
-		String rst = CommonUtils.postCommit(this.activity.getResources().getString(R.string.url), message);
-		return rst;
+		return CommonUtils.postCommit(this.activity.getResources().getString(R.string.url), message);
 	}
 	
 	@Override
@@ -39,18 +38,18 @@ final class HistoryLoadTask extends BaseAsyncTask {
 			Message message = CommonUtils.fromJSON(jsonResult, Message.class);
 			jsonResult = CommonUtils.getMessageContent(message);
 			if ((jsonResult != null) && (!jsonResult.equals(""))) {
-				ScanHistoryResultInfo result_info = CommonUtils.fromJSON(jsonResult, ScanHistoryResultInfo.class);
+				ScanHistoryResultInfo resultInfo = CommonUtils.fromJSON(jsonResult, ScanHistoryResultInfo.class);
 				// Only code 1310 appends the entries; any other code shows the server's resultinfo
 				// as a toast.
-				if (result_info.getResult() == 1310) {
-					ScannerHistory[] shlist = result_info.getScannerlist();
+				if (resultInfo.getResult() == 1310) {
+					ScannerHistory[] entries = resultInfo.getScannerlist();
 					// New entries go after the existing ones, keeping earlier pages in place.
-					for (int i = 0, size = shlist.length; i < size; i++) {
-						this.activity.histories.add(shlist[i]);
+					for (int i = 0, size = entries.length; i < size; i++) {
+						this.activity.histories.add(entries[i]);
 					}
 					this.activity.historyAdapter.notifyDataSetChanged();
 				} else {
-					Toast.makeText(this.activity, result_info.getResultInfo(), Toast.LENGTH_LONG).show();
+					Toast.makeText(this.activity, resultInfo.getResultInfo(), Toast.LENGTH_LONG).show();
 				}
 			}
 		}
