@@ -19,9 +19,8 @@ final class CorrectionSubmitTask extends BaseAsyncTask {
 
         int cmd = CommonUtils.getTempValue(RequestCode.PRODUCT_JIUCUO);
         Message message = new Message(cmd, true, parament);
-        String json = CommonUtils.postCommit(
+        return CommonUtils.postCommit(
                 activity.getString(R.string.address_feedback), message);
-        return json;
     }
 
     protected final void onPostExecute(Object object) {

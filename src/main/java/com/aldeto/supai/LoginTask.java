@@ -33,8 +33,7 @@ final class LoginTask extends BaseAsyncTask {
     	String loginInfoJsonString = CommonUtils.toJSON(loginInfo);
 		int requestCode = CommonUtils.getTempValue(RequestCode.LOGIN);
 		Message requestMessage = new Message(requestCode, true, loginInfoJsonString);
-    	String result = CommonUtils.postCommit(activity.serverUrl, requestMessage);
-    	return result;
+    	return CommonUtils.postCommit(activity.serverUrl, requestMessage);
     }
 
     @Override

@@ -389,8 +389,7 @@ public class ShowDouBookActivity extends BaseActivity {
 			int tempResult = RequestCode.BOOKMARK.getValue();
 			String url = getResources().getString(R.string.messageService);
 			Message message = new Message(tempResult, true, markJson);
-			String result = CommonUtils.postCommit(url, message);
-			return result;
+			return CommonUtils.postCommit(url, message);
 		}
 
 		protected void onPostExecute(Object result) {
@@ -737,8 +736,7 @@ public class ShowDouBookActivity extends BaseActivity {
 			String content = CommonUtils.toJSON(businessCard);
 			String url = getResources().getString(R.string.messageService);
 			Message message = new Message(tempResult, false, content);
-			String result = CommonUtils.postCommit(url, message);
-			return result;
+			return CommonUtils.postCommit(url, message);
 		}
 
 		protected void onPostExecute(Object result) {
