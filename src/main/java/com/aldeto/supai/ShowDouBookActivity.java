@@ -251,26 +251,26 @@ public class ShowDouBookActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				LinearLayout la = (LinearLayout) getLayoutInflater().inflate(
+				LinearLayout markLayout = (LinearLayout) getLayoutInflater().inflate(
 						R.layout.activity_book_show_book_mark, null);
-				final EditText layout = (EditText) la.findViewById(R.id.editText);
-				new AlertDialog.Builder(ShowDouBookActivity.this).setTitle("请输入新书签").setView(la)
+				final EditText pageInput = (EditText) markLayout.findViewById(R.id.editText);
+				new AlertDialog.Builder(ShowDouBookActivity.this).setTitle("请输入新书签").setView(markLayout)
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								String string = layout.getText().toString();
+								String page = pageInput.getText().toString();
 								// Empty input is rejected first. The numeric check guards the
 								// parseInt in AsynUpdateMark.
-								if (string.equals("")) {
+								if (page.equals("")) {
 									Toast.makeText(ShowDouBookActivity.this, "请输入有效页数",
 											Toast.LENGTH_SHORT).show();
-								} else if (CommonUtils.isNumeric(string)) {
-									AsynUpdateMark mark = new AsynUpdateMark(
+								} else if (CommonUtils.isNumeric(page)) {
+									AsynUpdateMark task = new AsynUpdateMark(
 											ShowDouBookActivity.this);
-									mark.execute(string);
+									task.execute(page);
 									// The page is shown before the server answers. A failing reply
 									// overwrites it with "获取失败".
-									bookmarkText.setText("第" + string + "页");
+									bookmarkText.setText("第" + page + "页");
 								} else {
 									Toast.makeText(ShowDouBookActivity.this, "只能输入数字",
 											Toast.LENGTH_SHORT).show();
@@ -338,9 +338,9 @@ public class ShowDouBookActivity extends BaseActivity {
 		});
 
 		// 人人网
-		LinearLayout renrTX = (LinearLayout) findViewById(R.id.activity_show_douban_book_renren);
+		LinearLayout renrLayout = (LinearLayout) findViewById(R.id.activity_show_douban_book_renren);
 		final boolean authorizedRenr = UMSnsService.isAuthorized(this, SHARE_TO.RENR);
-		renrTX.setOnClickListener(new View.OnClickListener() {
+		renrLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -724,7 +724,7 @@ public class ShowDouBookActivity extends BaseActivity {
 
 		protected Object doInBackground(Object... params) {
 
-			BookCodeContent businessCard = (BookCodeContent) params[0];
+			BookCodeContent bookCode = (BookCodeContent) params[0];
 			int tempResult;
 			// The request code depends on whether the screen was opened as a hot book.
 			if (isHotBook) {
@@ -733,7 +733,7 @@ public class ShowDouBookActivity extends BaseActivity {
 				tempResult = CommonUtils.getTempValue(RequestCode.BOOK);
 			}
 
-			String content = CommonUtils.toJSON(businessCard);
+			String content = CommonUtils.toJSON(bookCode);
 			String url = getResources().getString(R.string.messageService);
 			Message message = new Message(tempResult, false, content);
 			return CommonUtils.postCommit(url, message);
