@@ -45,9 +45,9 @@ public class ShowTrainTicketsActivity extends BaseActivity {
     private TextView trainNumberView;//火车票显示
     TextView autolinkView;
     TextView dialHotlineView;
-    private Button firstButton;
-    private Button secondButton;
-    private Button thirdButton;
+    private Button html5Button;
+    private Button mobileButton;
+    private Button wapButton;
     private LinearLayout shareTencentLayout;
     private LinearLayout shareSinaLayout;
 	private YnoteOauthButton oauthButton;
@@ -125,8 +125,8 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 			// appended. For "AB123456", the shown text is the mapped "AB" followed by "123456".
 			String firsttwo = ticketNumber.subSequence(0,2).toString();
 			String brackfirst= TrainTicketUtils.getTrainTicketZimu(firsttwo);
-			String lastsex = ticketNumber.subSequence(2, 8).toString();
-			String shuttleTicket = "" +brackfirst + lastsex;
+			String lastSix = ticketNumber.subSequence(2, 8).toString();
+			String shuttleTicket = "" +brackfirst + lastSix;
 			
 			ticketText = shuttleTicket;
 			trainNumberView.setText(ticketText);
@@ -149,8 +149,8 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 			}
 			 
 			try {
-			Bitmap b = qrEncoder.encodeAsBitmap();
-			qrCodeView.setImageBitmap(b);//设置为二维码
+			Bitmap qrBitmap = qrEncoder.encodeAsBitmap();
+			qrCodeView.setImageBitmap(qrBitmap);//设置为二维码
 			qrCodeView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			}
 			catch (WriterException e) {
@@ -184,12 +184,12 @@ public class ShowTrainTicketsActivity extends BaseActivity {
 		dialHotlineView.setOnClickListener(dialHotlineCallback);
 		autolinkView = (TextView)findViewById(R.id.train_autolink);
 		autolinkView.setOnClickListener(autolinkCallback);
-		firstButton = (Button)findViewById(R.id.retry_go);
-		firstButton.setOnClickListener(new TrainFirstButtonListener(this));
-		secondButton = (Button)findViewById(R.id.trainticket_scanmore);
-		secondButton.setOnClickListener(new TrainSecondButtonListener(this));
-		thirdButton = (Button)findViewById(R.id.trainticket_qrcodemore);
-		thirdButton.setOnClickListener(new TrainThirdButtonListener(this));
+		html5Button = (Button)findViewById(R.id.retry_go);
+		html5Button.setOnClickListener(new TrainFirstButtonListener(this));
+		mobileButton = (Button)findViewById(R.id.trainticket_scanmore);
+		mobileButton.setOnClickListener(new TrainSecondButtonListener(this));
+		wapButton = (Button)findViewById(R.id.trainticket_qrcodemore);
+		wapButton.setOnClickListener(new TrainThirdButtonListener(this));
 		
 		/** 腾讯分享 */
 		shareTencentLayout = (LinearLayout)findViewById(R.id.shareToTencentButton);
