@@ -62,9 +62,9 @@ public class MoreComment extends BaseActivity {
 		// the 500 ms duration.
 		LayoutAnimationController controller = new LayoutAnimationController(
 				animationSet, 0.5f);
-		RelativeLayout _rl = (RelativeLayout) findViewById(R.id.progress);
-		_rl.setLayoutAnimation(controller);
-		_rl.setVisibility(View.INVISIBLE);
+		RelativeLayout progressLayout = (RelativeLayout) findViewById(R.id.progress);
+		progressLayout.setLayoutAnimation(controller);
+		progressLayout.setVisibility(View.INVISIBLE);
 	}
 
 	/**
@@ -170,9 +170,9 @@ public class MoreComment extends BaseActivity {
 
 		LayoutAnimationController controller = new LayoutAnimationController(
 				animationSet, 0.5f);
-		RelativeLayout _rl = (RelativeLayout) findViewById(R.id.progress);
-		_rl.setVisibility(View.VISIBLE);
-		_rl.setLayoutAnimation(controller);
+		RelativeLayout progressLayout = (RelativeLayout) findViewById(R.id.progress);
+		progressLayout.setVisibility(View.VISIBLE);
+		progressLayout.setLayoutAnimation(controller);
 	}
 
 }
