@@ -429,14 +429,14 @@ public class ChatRoomActivity extends BaseActivity {
 				File sdCardDir = Environment.getExternalStorageDirectory();
 				String sdcardPath = sdCardDir.getPath()
 						+ "/SuPai/ChatRoomRec";
-				File s = new File(sdcardPath);
-				if (!s.exists()) {
-					s.mkdirs();
+				File recordDir = new File(sdcardPath);
+				if (!recordDir.exists()) {
+					recordDir.mkdirs();
 				}
 				// One file is created per screen visit and reused for every recording on this
 				// screen. Its name starts with the minute-resolution time, and createTempFile adds
 				// a random part, so two visits in the same minute get different files.
-				voiceFile = File.createTempFile(simpleDateFormat.format(new Date()), ".amr", s);
+				voiceFile = File.createTempFile(simpleDateFormat.format(new Date()), ".amr", recordDir);
 			} catch (IOException e) {
 				Toast.makeText(this, "创建存储音频文件夹失败", Toast.LENGTH_SHORT).show();
 				voiceButton.setClickable(false);
@@ -458,11 +458,11 @@ public class ChatRoomActivity extends BaseActivity {
 		titleView.setText(roomName);
 		// The comments already in the join reply seed the list, so no separate fetch is made at
 		// start.
-		ChatLoginResultInfo chatLoginR = CommonUtils.fromJSON(
+		ChatLoginResultInfo loginResult = CommonUtils.fromJSON(
 				b.getString("loginChatResult"),
 				ChatLoginResultInfo.class);
 		// 聊天评论列表直接调取聊天登录回复的comments
-		comments = chatLoginR.getChatcommentinfo();
+		comments = loginResult.getChatcommentinfo();
 		commentList = (ListView) findViewById(R.id.comment_list);
 		// 给当前评论列表加上adapter
 		commentAdapter = new CommentListAdapter(this);

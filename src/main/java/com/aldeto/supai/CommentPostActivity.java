@@ -250,11 +250,11 @@ public class CommentPostActivity extends BaseActivity {
 				File sdCardDir = Environment.getExternalStorageDirectory();
 				String sdcardPath = sdCardDir.getPath()
 						+ "/SuPai/CommentRec";
-				File s = new File(sdcardPath);
-				if (!s.exists()) {
-					s.mkdirs();
+				File recordDir = new File(sdcardPath);
+				if (!recordDir.exists()) {
+					recordDir.mkdirs();
 				}
-				voiceFile = File.createTempFile(simpleDateFormat.format(new Date()), ".amr", s);
+				voiceFile = File.createTempFile(simpleDateFormat.format(new Date()), ".amr", recordDir);
 			} catch (IOException e) {
 				Toast.makeText(this, "创建存储音频文件夹失败", Toast.LENGTH_SHORT).show();
 				voiceButton.setClickable(false);
