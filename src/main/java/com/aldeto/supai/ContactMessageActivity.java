@@ -153,18 +153,17 @@ public class ContactMessageActivity   extends BaseActivity  {
 
 		// Labels in the form "label:\ntext", for example "邮箱:\nx@y". They keep the same index as
 		// contactItems and selected.
-		String[] contactItems = new String[this.contactItems.size()];
+		String[] labels = new String[this.contactItems.size()];
 		selected = new boolean[this.contactItems.size()];
 
 		for (int i = 0; i < this.contactItems.size(); i++) {
 			HashMap<String, Object> item = this.contactItems.get(i);
-			// This local name hides the field this.name.
-			String name = (String) item.get("contactname");
+			String label = (String) item.get("contactname");
 			String text = (String) item.get("contacttext");
-			contactItems[i] = name + ":\n" + text;
+			labels[i] = label + ":\n" + text;
 		}
 
-		shareContactButton.setOnClickListener(new ForwardCardListener(this, contactItems));
+		shareContactButton.setOnClickListener(new ForwardCardListener(this, labels));
 
 		// 生成适配器的Item和动态数组对应的元素
 
