@@ -52,15 +52,15 @@ private Button sendButton;
     }
     
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	 // Runs for every result, before the request-code check.
-    	 YnoteResultHelper.generateActivityResult(this, arg0, arg1, arg2);
-    	if(arg1 == RESULT_OK){
-    		switch (arg0) {
+    	 YnoteResultHelper.generateActivityResult(this, requestCode, resultCode, data);
+    	if(resultCode == RESULT_OK){
+    		switch (requestCode) {
 			case 0:
 				try {
 					// 获得联系人
-					Bundle bundle = CommonUtils.getContact8(this, arg2.getData());
+					Bundle bundle = CommonUtils.getContact8(this, data.getData());
 					if (null != bundle) {
 						String phoneStr = "";
 						// 获得电话号码
@@ -103,7 +103,7 @@ private Button sendButton;
 			}
     	}
     	
-    	super.onActivityResult(arg0, arg1, arg2);
+    	super.onActivityResult(requestCode, resultCode, data);
     }
     
     @Override
