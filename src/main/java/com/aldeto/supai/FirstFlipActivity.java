@@ -45,9 +45,9 @@ public class FirstFlipActivity extends BaseActivity {
 		oidIntent.setPackage(getPackageName());
 		sendBroadcast(oidIntent);
 		// 发送更新皮肤广播
-		Intent decodeIntent = new Intent("com.aldeto.supai.updateskin");
-		decodeIntent.setPackage(getPackageName());
-		sendBroadcast(decodeIntent);
+		Intent skinIntent = new Intent("com.aldeto.supai.updateskin");
+		skinIntent.setPackage(getPackageName());
+		sendBroadcast(skinIntent);
 		// 版本信息
 		try {
 			// 0 when nothing is stored. If the package lookup fails, currentVersion also stays 0.
