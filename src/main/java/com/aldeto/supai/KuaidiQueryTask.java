@@ -57,12 +57,12 @@ final class KuaidiQueryTask extends BaseAsyncTask {
 			if (value == 2610) {
 				KuaidiInfo kuaidiinfo = kuaidiResult.getKuaidiinfo();
 
-				String sl = kuaidiinfo.getStatus();
+				String status = kuaidiinfo.getStatus();
 				// Maps status "1" to 正常, "2" to 派送中, "3" to 已签收, "4" to 退回; anything else becomes
 				// 未知.
-				kuaidiinfo.setStatus((sl.equals("1")) ? "正常"
-						: (sl.equals("2")) ? "派送中" : (sl.equals("3")) ? "已签收"
-								: (sl.equals("4")) ? "退回" : "未知");
+				kuaidiinfo.setStatus((status.equals("1")) ? "正常"
+						: (status.equals("2")) ? "派送中" : (status.equals("3")) ? "已签收"
+								: (status.equals("4")) ? "退回" : "未知");
 
 				Bundle bundle = new Bundle();
 				Intent intent = new Intent(expressActivity,

@@ -27,8 +27,8 @@ final class ProductQueryTask extends BaseAsyncTask {
 		// The body goes out in a Message tagged with the PRODUCT_QUERY code, and the server reply
 		// becomes the result.
 		int tempValue= CommonUtils.getTempValue(RequestCode.PRODUCT_QUERY);
-		Message mess=new Message(tempValue, true, resultJson);
-		return CommonUtils.postCommit(activity.getString(R.string.commodityurl), mess);
+		Message message=new Message(tempValue, true, resultJson);
+		return CommonUtils.postCommit(activity.getString(R.string.commodityurl), message);
 	}
 	@Override
 	protected final void onPostExecute(Object result) {
@@ -62,25 +62,25 @@ final class ProductQueryTask extends BaseAsyncTask {
 				      }else {
 				    	  activity.statusView.setText("无");
 					}
-						// flag is set once any detail line is added; with no details the count
-						// view shows "无".
-						boolean flag=false;
+						// hasDetails is set once any detail line is added; with no details the
+						// count view shows "无".
+						boolean hasDetails=false;
 						StringBuffer sbCommentCount=new StringBuffer();
 						if (!CommonUtils.isEmpty(commodity.getCproductionaddress())) {
 							sbCommentCount.append("产地：" + commodity.getCproductionaddress());
-							flag=true;
+							hasDetails=true;
 						}
 						if(commodity.getCtype()!=null && !CommonUtils.isEmpty(commodity.getCtype().getTypename())) {
 							sbCommentCount.append("\n类别：" + commodity.getCtype().getTypename());
-							flag=true;
+							hasDetails=true;
 						}
 						// The price is shown only when the server sets isshowprice.
 						if(commodityResultInfo.isIsshowprice() && !CommonUtils.isEmpty(commodity.getCprice())) {
 							sbCommentCount.append("\n参考价："+ commodity.getCprice());
-							flag=true;
+							hasDetails=true;
 						}
 						
-						if(flag){   
+						if(hasDetails){   
 							activity.oauthButton.setOauthTitle("商品：" + commodity.getCname());
 							activity.oauthButton.setOauthText("商品码：" + commodity.getCbarcode() + "\n商品名：" + commodity.getCname() +"\n商品详情：" + "\n" + sbCommentCount.toString());
 							activity.commentCountView.setText( sbCommentCount.toString());
@@ -89,9 +89,9 @@ final class ProductQueryTask extends BaseAsyncTask {
 						}
 						// History listeners are attached only when scanner history is present.
 						if(commodityResultInfo.getScannerhistory()!=null){
-							TheirHistoryData histroy=new TheirHistoryData();
-							histroy.setScannerHistory(commodityResultInfo.getScannerhistory());
-							activity.history.setData(histroy);
+							TheirHistoryData historyData=new TheirHistoryData();
+							historyData.setScannerHistory(commodityResultInfo.getScannerhistory());
+							activity.history.setData(historyData);
 							
 							activity.history.setTheirHistorylistener(new ProductHistoryClickListener(ProductQueryTask.this));
 							
