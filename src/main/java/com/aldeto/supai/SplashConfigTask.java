@@ -23,11 +23,11 @@ final class SplashConfigTask extends BaseAsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		String json = CommonUtils.toJSON(arg0[0]);
+	protected Object doInBackground(Object... params) {
+		String json = CommonUtils.toJSON(params[0]);
 		int code = CommonUtils.getTempValue(RequestCode.UPDATE_SPLASH);
-		Message result = new Message(code, true, json);
-		return CommonUtils.postCommit(receiver.appContext.getString(R.string.url), result);
+		Message request = new Message(code, true, json);
+		return CommonUtils.postCommit(receiver.appContext.getString(R.string.url), request);
 	}
 	
 	@Override

@@ -29,12 +29,12 @@ public final class SplashImageDownloadTask extends BaseAsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		HttpURLConnection conn = null;
 		try {
-			// arg0[0] must be a SplashSkinInfo. Any failure (bad URL, timeout, non-200 status) is
+			// params[0] must be a SplashSkinInfo. Any failure (bad URL, timeout, non-200 status) is
 			// swallowed and yields a null result.
-			SplashSkinInfo info = (SplashSkinInfo)arg0[0];
+			SplashSkinInfo info = (SplashSkinInfo)params[0];
 			URL url = new URL(info.getImageurl());
 			conn = (HttpURLConnection) url.openConnection();
 			// 5000 ms applies only to connecting; the read timeout stays at the default.

@@ -29,9 +29,9 @@ final class TrainQueryTask extends BaseAsyncTask {
 		// A null or empty reply is only logged, and the comment view is left unset.
 		if(result != null && !result.equals("")){
 			
-			String messageMessage = (String) result;
+			String reply = (String) result;
 			
-			Message message = CommonUtils.fromJSON(messageMessage, Message.class);
+			Message message = CommonUtils.fromJSON(reply, Message.class);
 			
 			String messageContent = CommonUtils.getMessageContent(message);
 			
