@@ -36,8 +36,8 @@ final class LoadMoreCommentsTask extends BaseAsyncTask {
     // A null or empty response is only logged, and the progress bar is still closed below.
     if (result != null && !result.equals("")) {
 
-      Message view = CommonUtils.fromJSON((String) result, Message.class);
-      String content = CommonUtils.getMessageContent(view);
+      Message message = CommonUtils.fromJSON((String) result, Message.class);
+      String content = CommonUtils.getMessageContent(message);
 
       if (content != null && !content.equals("")) {
         CommentResultInfo infoResult = CommonUtils.fromJSON(content, CommentResultInfo.class);
