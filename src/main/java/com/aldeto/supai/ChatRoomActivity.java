@@ -392,16 +392,16 @@ public class ChatRoomActivity extends BaseActivity {
 
 		displayMetrics = getResources().getDisplayMetrics();
 
-		Intent i = getIntent();
+		Intent intent = getIntent();
 		// The launching intent must carry a chatRoomInfo bundle. Without it, the reads below throw
 		// NullPointerException.
-		Bundle b = i.getBundleExtra("chatRoomInfo");
+		Bundle roomExtras = intent.getBundleExtra("chatRoomInfo");
 
-		roomInfo = b.getString("roomInfo");
-		roomPersonNum = b.getInt("roomPersonNum");
-		roomId = b.getInt("roomId");
-		roomName = b.getString("roomName");
-		hallId = b.getInt("hallId");
+		roomInfo = roomExtras.getString("roomInfo");
+		roomPersonNum = roomExtras.getInt("roomPersonNum");
+		roomId = roomExtras.getInt("roomId");
+		roomName = roomExtras.getString("roomName");
+		hallId = roomExtras.getInt("hallId");
 
 		titleView = (TextView) this.findViewById(R.id.title);
 		onlineCountView = (TextView) this.findViewById(R.id.chatroomOnlineCnt);
@@ -459,7 +459,7 @@ public class ChatRoomActivity extends BaseActivity {
 		// The comments already in the join reply seed the list, so no separate fetch is made at
 		// start.
 		ChatLoginResultInfo loginResult = CommonUtils.fromJSON(
-				b.getString("loginChatResult"),
+				roomExtras.getString("loginChatResult"),
 				ChatLoginResultInfo.class);
 		// 聊天评论列表直接调取聊天登录回复的comments
 		comments = loginResult.getChatcommentinfo();
