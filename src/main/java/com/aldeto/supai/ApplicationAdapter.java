@@ -48,25 +48,25 @@ final class ApplicationAdapter extends BaseAdapter
         view = activity.getLayoutInflater().inflate(R.layout.sp_application_center_detail, null);
         activity.logoView = (ImageView)view.findViewById(R.id.app_center_list_image);
         activity.nameView = (TextView)view.findViewById(R.id.app_center_list_name);
-        activity.versionView = (TextView)view.findViewById(R.id.app_center_list_company);
+        activity.itemDescriptionView = (TextView)view.findViewById(R.id.app_center_list_company);
         activity.sizeView = (TextView)view.findViewById(R.id.app_center_list_size);
         activity.ratingBar = (RatingBar)view.findViewById(R.id.app_center_list_rating);
-        activity.ratingTextView = (TextView)view.findViewById(R.id.app_center_list_version);
+        activity.versionView = (TextView)view.findViewById(R.id.app_center_list_version);
         activity.detailLayout = (LinearLayout)view.findViewById(R.id.app_center_list_download_btn);
         item = activity.appInfos[i];
         if(item == null)
             return null;
         activity.logoView.setBackgroundDrawable(BitmapUtils.strToDrawable(item.getImage()));
-        // A null or empty field leaves the layout's default text. Description fills versionView
-        // and version fills ratingTextView.
+        // A null or empty field leaves the layout's default text. Description fills itemDescriptionView
+        // and version fills versionView.
         if(item.getTitle() != null && !item.getTitle().equals(""))
             activity.nameView.setText(item.getTitle());
         if(item.getDescription() != null && !item.getDescription().equals(""))
-            activity.versionView.setText(item.getDescription());
+            activity.itemDescriptionView.setText(item.getDescription());
         if(item.getSize() != null && !item.getSize().equals(""))
             activity.sizeView.setText(item.getSize());
         if(item.getVersion() != null && !item.getVersion().equals(""))
-            activity.ratingTextView.setText(item.getVersion());
+            activity.versionView.setText(item.getVersion());
         // A rating string that is not a number makes parseFloat throw NumberFormatException.
         if(item.getRating() != null && !item.getRating().equals(""))
             activity.ratingBar.setRating(Float.parseFloat(item.getRating()));

@@ -56,9 +56,9 @@ public class ApplicationCenterActivity extends BaseActivity {
 	 */
 	TextView descriptionView;
 	/***
-	 * 应用版本
+	 * 应用描述
 	 */
-	TextView versionView;
+	TextView itemDescriptionView;
 	/***
 	 * 应用大小
 	 */
@@ -68,9 +68,9 @@ public class ApplicationCenterActivity extends BaseActivity {
 	 */
 	RatingBar ratingBar;
 	/***
-	 * 应用评分
+	 * 应用版本
 	 */
-	TextView ratingTextView;
+	TextView versionView;
 	/***
 	 * 应用详情布局
 	 */

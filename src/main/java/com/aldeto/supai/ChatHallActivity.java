@@ -70,7 +70,7 @@ public class ChatHallActivity extends BaseActivity {
 	 * 登入结果实体类
 	 */
 	ChatLoginResultInfo loginResult;
-	int loginCount;
+	int clickedPosition;
 	/***
 	 * 偏好设置
 	 */

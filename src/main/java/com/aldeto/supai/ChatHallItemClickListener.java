@@ -12,7 +12,7 @@ final class ChatHallItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	public final void onItemClick(AdapterView adapterview, View view, int i,long l) {
-		activity.loginCount = i;
+		activity.clickedPosition = i;
 		activity.roomCount = activity.rooms[i].getRoomPersonCount();
 		activity.roomName = activity.rooms[i].getRoomname();
 		activity.roomIndex = activity.rooms[i].getRoomid();

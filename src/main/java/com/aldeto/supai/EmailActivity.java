@@ -20,8 +20,8 @@ public class EmailActivity  extends BaseActivity {
 
 	
 	EditText emailField;
-	private Button sendButton;
-	private Button pickButton;
+	private Button contactPickButton;
+	private Button barcodeButton;
 	
 	boolean isResult;
 	
@@ -99,10 +99,10 @@ public class EmailActivity  extends BaseActivity {
 		}
 		
 		emailField = (EditText)findViewById(R.id.email);
-		sendButton = (Button) this.findViewById(R.id.btnEmailSave);
-		sendButton.setOnClickListener(new EmailContactPickListener(this));		
-		pickButton = (Button) this.findViewById(R.id.btnEmailPick);
-		pickButton.setOnClickListener(new EmailBarcodeClickListener(this));		
+		contactPickButton = (Button) this.findViewById(R.id.btnEmailSave);
+		contactPickButton.setOnClickListener(new EmailContactPickListener(this));		
+		barcodeButton = (Button) this.findViewById(R.id.btnEmailPick);
+		barcodeButton.setOnClickListener(new EmailBarcodeClickListener(this));		
 	}
 		
 }

@@ -16,13 +16,13 @@ final class ExpressBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // In edit mode, back only leaves editing and shows the container again; otherwise it
         // closes the screen.
-        if (!expressActivity.loaded) {
+        if (!expressActivity.editing) {
             expressActivity.finish();
         } else {
-            expressActivity.loaded = false;
+            expressActivity.editing = false;
             expressActivity.containerLayout.setVisibility(View.VISIBLE);
-            expressActivity.scanButton.setTag("编辑");
-            expressActivity.scanButton.setBackgroundResource(R.drawable.scan_btn_bg);
+            expressActivity.editButton.setTag("编辑");
+            expressActivity.editButton.setBackgroundResource(R.drawable.scan_btn_bg);
             expressActivity.titleView.setText("快递查询");
             expressActivity.adapter.notifyDataSetChanged();
         }

@@ -142,7 +142,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 	/**
 	 * 菜單按钮
 	 */
-	Button scanButton;
+	Button editButton;
 	/**
 	 * 添加按钮
 	 */
@@ -169,7 +169,7 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 	int contextPosition;
 
 	Vector<String> sectionTitles = new Vector<String>();
-	boolean loaded = false;
+	boolean editing = false;
 
 	List<Kuaidi> frequentList = new ArrayList<Kuaidi>();
 
@@ -362,8 +362,8 @@ public final class ExpressDeliveryActivity extends BaseActivity {
 		searchInput = (EditText) super.findViewById(R.id.searchlist_search);
 		searchIcon = (ImageView) findViewById(R.id.searchlist_search_icon);
 		searchIcon.setOnClickListener(new ExpressSearchClickListener(this));
-		scanButton = (Button) findViewById(R.id.searchlist_menu_button);
-		scanButton.setOnClickListener(new ExpressEditToggleListener(this));
+		editButton = (Button) findViewById(R.id.searchlist_menu_button);
+		editButton.setOnClickListener(new ExpressEditToggleListener(this));
 
 		// 添加按钮
 		addButton = (Button) findViewById(R.id.searchlist_add_button);

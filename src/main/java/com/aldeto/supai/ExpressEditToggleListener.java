@@ -15,21 +15,21 @@ final class ExpressEditToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The button tag holds the mode: "编辑" means this click enters edit mode, so getTag must
-		// not be null. loaded is true while editing; the adapter and the back button both read it.
-		if (expressActivity.scanButton.getTag().toString().equals("编辑")) {
+		// not be null. editing is true in edit mode; the adapter and the back button both read it.
+		if (expressActivity.editButton.getTag().toString().equals("编辑")) {
 			expressActivity.containerLayout.setVisibility(View.GONE);
-			expressActivity.loaded = true;
-			expressActivity.scanButton.setTag("完成");
-			expressActivity.scanButton
+			expressActivity.editing = true;
+			expressActivity.editButton.setTag("完成");
+			expressActivity.editButton
 					.setBackgroundResource(R.drawable.comm_btn_bg);
 			expressActivity.titleView.setText("快递编辑");
 			expressActivity.listView.setAdapter(null);
 			expressActivity.expandableList.setVisibility(View.VISIBLE);
 		} else {
 			expressActivity.containerLayout.setVisibility(View.VISIBLE);
-			expressActivity.loaded = false;
-			expressActivity.scanButton.setTag("编辑");
-			expressActivity.scanButton
+			expressActivity.editing = false;
+			expressActivity.editButton.setTag("编辑");
+			expressActivity.editButton
 					.setBackgroundResource(R.drawable.scan_btn_bg);
 			expressActivity.titleView.setText("快递查询");
 			// Redraw first so the checkboxes go; the thread then writes frequentList.

@@ -27,8 +27,8 @@ final class ExpressSearchClickListener implements View.OnClickListener {
                 .trim())) {
             expressActivity.containerLayout.setVisibility(View.VISIBLE);
             expressActivity.expandableList.setVisibility(View.VISIBLE);
-            expressActivity.loaded = false;
-            expressActivity.scanButton.setText("");
+            expressActivity.editing = false;
+            expressActivity.editButton.setText("");
             expressActivity.titleView.setText("快递查询");
             expressActivity.listView.setAdapter(null);
         } else {

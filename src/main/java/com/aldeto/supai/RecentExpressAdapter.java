@@ -67,7 +67,7 @@ final class RecentExpressAdapter extends BaseExpandableListAdapter {
         final ImageView trImg = (ImageView) layout
                 .findViewById(R.id.btn_del);
         // 是否需要设置复选按钮
-        if (expressActivity.loaded) {
+        if (expressActivity.editing) {
             check.setVisibility(View.VISIBLE);
             icon.setVisibility(View.GONE);
             // 默认勾选
