@@ -9,8 +9,8 @@ import com.aldeto.supai.utils.CommonUtils;
 
 final class AppCenterItemClickListener implements AdapterView.OnItemClickListener {
 
-	AppCenterItemClickListener(ApplicationCenterActivity applicationcenteractivity) {
-		activity = applicationcenteractivity;
+	AppCenterItemClickListener(ApplicationCenterActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -17,9 +17,9 @@ import com.aldeto.supai.utils.BitmapUtils;
 final class ApplicationAdapter extends BaseAdapter
 {
 
-    ApplicationAdapter(ApplicationCenterActivity applicationcenteractivity)
+    ApplicationAdapter(ApplicationCenterActivity activity)
     {
-        activity = applicationcenteractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.google.zxing.Result;
 final class BarcodeDecodeClickListener
     implements android.view.View.OnClickListener
 {
-    BarcodeDecodeClickListener(ImageDecodeActivity imagedecodeactivity)
+    BarcodeDecodeClickListener(ImageDecodeActivity activity)
     {
-        activity = imagedecodeactivity;
+        this.activity = activity;
     }
 
     @Override

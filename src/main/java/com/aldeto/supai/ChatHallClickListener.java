@@ -9,9 +9,9 @@ import android.view.View;
 final class ChatHallClickListener
     implements android.view.View.OnClickListener
 {
-    ChatHallClickListener(HomePageActivity homepageactivity)
+    ChatHallClickListener(HomePageActivity activity)
     {
-        activity = homepageactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 final class ChatRoomAdapter extends BaseAdapter {
 	final ChatRoomListTask task;
 	
-	ChatRoomAdapter(ChatRoomListTask chatroomlisttask) {
-		task = chatroomlisttask;
+	ChatRoomAdapter(ChatRoomListTask task) {
+		this.task = task;
 	}
 
 	public final int getCount() {

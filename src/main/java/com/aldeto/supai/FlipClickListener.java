@@ -8,9 +8,9 @@ import android.view.View;
 final class FlipClickListener
     implements android.view.View.OnClickListener
 {
-    FlipClickListener(FlipActivity flipactivity)
+    FlipClickListener(FlipActivity activity)
     {
-        activity = flipactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.aldeto.supai.base.PageChangeListener;
  */
 final class FlipPageListener implements PageChangeListener
 {
-    FlipPageListener(FlipActivity flipactivity)
+    FlipPageListener(FlipActivity activity)
     {
-        activity = flipactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 final class GenerationItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
-    GenerationItemClickListener(GenerationMainActivity generationmainactivity)
+    GenerationItemClickListener(GenerationMainActivity activity)
     {
-        activity = generationmainactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.aldeto.supai.control.ScrollLayout;
  */
 final class HelpPageListener implements PageChangeListener
 {
-    HelpPageListener(HelpActivity helpactivity, ScrollLayout scrolllayout, ViewGroup viewgroup)
+    HelpPageListener(HelpActivity activity, ScrollLayout layout, ViewGroup indicatorGroup)
     {
-        activity = helpactivity;
-        layout = scrolllayout;
-        indicatorGroup = viewgroup;
+        this.activity = activity;
+        this.layout = layout;
+        this.indicatorGroup = indicatorGroup;
     }
 
     @Override

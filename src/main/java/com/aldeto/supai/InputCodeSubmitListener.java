@@ -13,9 +13,9 @@ import com.google.zxing.Result;
 final class InputCodeSubmitListener
     implements android.view.View.OnClickListener
 {
-    InputCodeSubmitListener(InputCodeActivity inputcodeactivity)
+    InputCodeSubmitListener(InputCodeActivity activity)
     {
-        activity = inputcodeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class JsAlertOkListener implements DialogInterface.OnClickListener {
 	final YnoteAuthorizeChromeClient chromeClient;
 	private final JsResult result;
 
-	JsAlertOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsResult jsresult) {
-		chromeClient = ynoteauthorizechromeclient;
-		result = jsresult;
+	JsAlertOkListener(YnoteAuthorizeChromeClient chromeClient,JsResult result) {
+		this.chromeClient = chromeClient;
+		this.result = result;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {

@@ -7,9 +7,9 @@ final class JsConfirmCancelListener implements DialogInterface.OnClickListener, 
 	final YnoteAuthorizeChromeClient chromeClient;
 	private final JsResult result;
 
-	JsConfirmCancelListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsResult jsresult) {
-		chromeClient = ynoteauthorizechromeclient;
-		result = jsresult;
+	JsConfirmCancelListener(YnoteAuthorizeChromeClient chromeClient,JsResult result) {
+		this.chromeClient = chromeClient;
+		this.result = result;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {

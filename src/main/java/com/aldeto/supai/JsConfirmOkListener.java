@@ -7,9 +7,9 @@ final class JsConfirmOkListener implements DialogInterface.OnClickListener {
 	final YnoteAuthorizeChromeClient chromeClient;
 	private final JsResult result;
 
-	JsConfirmOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsResult jsresult) {
-		chromeClient = ynoteauthorizechromeclient;
-		result = jsresult;
+	JsConfirmOkListener(YnoteAuthorizeChromeClient chromeClient,JsResult result) {
+		this.chromeClient = chromeClient;
+		this.result = result;
 	}
 
 	public final void onClick(DialogInterface dialogInterface, int i) {

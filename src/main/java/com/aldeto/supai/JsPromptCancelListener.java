@@ -7,9 +7,9 @@ final class JsPromptCancelListener implements DialogInterface.OnClickListener {
 	final YnoteAuthorizeChromeClient chromeClient;
 	private final JsPromptResult result;
 
-	JsPromptCancelListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsPromptResult jspromptresult) {
-		chromeClient = ynoteauthorizechromeclient;
-		result = jspromptresult;
+	JsPromptCancelListener(YnoteAuthorizeChromeClient chromeClient,JsPromptResult result) {
+		this.chromeClient = chromeClient;
+		this.result = result;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

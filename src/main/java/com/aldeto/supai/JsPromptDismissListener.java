@@ -7,9 +7,9 @@ final class JsPromptDismissListener  implements DialogInterface.OnCancelListener
 	final YnoteAuthorizeChromeClient chromeClient;
 	private final JsPromptResult result;
 
-	JsPromptDismissListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,JsPromptResult jspromptresult) {
-		chromeClient = ynoteauthorizechromeclient;
-		result = jspromptresult;
+	JsPromptDismissListener(YnoteAuthorizeChromeClient chromeClient,JsPromptResult result) {
+		this.chromeClient = chromeClient;
+		this.result = result;
 	}
 
 	public final void onCancel(DialogInterface dialog) {

@@ -10,10 +10,10 @@ final class JsPromptOkListener implements DialogInterface.OnClickListener {
 	private final View view;
 	private final JsPromptResult result;
 
-	JsPromptOkListener(YnoteAuthorizeChromeClient ynoteauthorizechromeclient,View view,JsPromptResult jspromptresult) {
-		chromeClient = ynoteauthorizechromeclient;
+	JsPromptOkListener(YnoteAuthorizeChromeClient chromeClient,View view,JsPromptResult result) {
+		this.chromeClient = chromeClient;
 		this.view = view;
-		result = jspromptresult;
+		this.result = result;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

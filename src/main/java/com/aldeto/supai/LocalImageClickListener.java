@@ -12,9 +12,9 @@ import com.aldeto.supai.utils.CommonUtils;
 final class LocalImageClickListener
     implements android.view.View.OnClickListener
 {
-    LocalImageClickListener(ImageDecodeActivity imagedecodeactivity)
+    LocalImageClickListener(ImageDecodeActivity activity)
     {
-        activity = imagedecodeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.aldeto.supai.utils.CommonUtils;
 
 final class LoginClickListener implements android.view.View.OnClickListener {
 
-	LoginClickListener(LoginActivity loginactivity) {
-		activity = loginactivity;
+	LoginClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

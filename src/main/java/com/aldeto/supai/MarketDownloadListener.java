@@ -12,9 +12,9 @@ import android.widget.Toast;
 final class MarketDownloadListener
     implements android.content.DialogInterface.OnClickListener
 {
-    MarketDownloadListener(VoiceInputClickListener voiceinputclicklistener)
+    MarketDownloadListener(VoiceInputClickListener owner)
     {
-        owner = voiceinputclicklistener;
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class MoreAboutListener implements android.view.View.OnClickListener {
 
-	MoreAboutListener(MoreActivity moreactivity) {
-		activity = moreactivity;
+	MoreAboutListener(MoreActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

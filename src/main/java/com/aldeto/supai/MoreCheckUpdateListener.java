@@ -7,8 +7,8 @@ import com.aldeto.supai.control.CheckUpdateTask;
 
 final class MoreCheckUpdateListener implements android.view.View.OnClickListener {
 
-	MoreCheckUpdateListener(MoreActivity moreactivity) {
-		activity = moreactivity;
+	MoreCheckUpdateListener(MoreActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -9,8 +9,8 @@ import com.mobclick.android.MobclickAgent;
 
 final class MoreHelpListener implements android.view.View.OnClickListener {
 
-	MoreHelpListener(MoreActivity moreactivity) {
-		activity = moreactivity;
+	MoreHelpListener(MoreActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 final class MoreSettingListener implements android.view.View.OnClickListener {
 
-	MoreSettingListener(MoreActivity moreactivity) {
-		activity = moreactivity;
+	MoreSettingListener(MoreActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

@@ -12,10 +12,10 @@ import com.aldeto.supai.utils.CommonUtils;
 final class NicknameConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
-    NicknameConfirmListener(NicknameEditClickListener nicknameeditclicklistener, EditText edittext)
+    NicknameConfirmListener(NicknameEditClickListener clickListener, EditText nicknameInput)
     {
-        clickListener = nicknameeditclicklistener;
-        nicknameInput = edittext;
+        this.clickListener = clickListener;
+        this.nicknameInput = nicknameInput;
     }
 
     @Override

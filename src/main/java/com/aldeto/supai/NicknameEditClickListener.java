@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 final class NicknameEditClickListener
     implements android.view.View.OnClickListener
 {
-    NicknameEditClickListener(HomePageActivity homepageactivity)
+    NicknameEditClickListener(HomePageActivity activity)
     {
-        activity = homepageactivity;
+        this.activity = activity;
     }
 
     @Override

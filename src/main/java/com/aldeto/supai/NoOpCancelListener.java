@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class NoOpCancelListener
     implements android.content.DialogInterface.OnClickListener
 {
-    NoOpCancelListener(VoiceInputClickListener voiceinputclicklistener)
+    NoOpCancelListener(VoiceInputClickListener owner)
     {
-        owner = voiceinputclicklistener;
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.aldeto.supai.utils.CommonUtils;
 
 final class OpenFirstLinkListener implements android.view.View.OnClickListener {
 
-	OpenFirstLinkListener(LoginActivity loginactivity) {
-		activity = loginactivity;
+	OpenFirstLinkListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class OpenItemLinkListener implements android.view.View.OnClickListener {
 		private final int	 index;
 		
-		OpenItemLinkListener(ApplicationAdapter applicationadapter, int index) {
-			this.owner = applicationadapter;
+		OpenItemLinkListener(ApplicationAdapter owner, int index) {
+			this.owner = owner;
 			this.index = index;
 		}
 

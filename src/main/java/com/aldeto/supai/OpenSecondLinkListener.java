@@ -8,8 +8,8 @@ import com.aldeto.supai.utils.CommonUtils;
 
 final class OpenSecondLinkListener implements android.view.View.OnClickListener {
 
-	OpenSecondLinkListener(LoginActivity loginactivity) {
-		activity = loginactivity;
+	OpenSecondLinkListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -5,9 +5,9 @@ import android.widget.RadioGroup;
 final class RadioCodeTypeListener
     implements android.widget.RadioGroup.OnCheckedChangeListener
 {
-    RadioCodeTypeListener(InputCodeActivity inputcodeactivity)
+    RadioCodeTypeListener(InputCodeActivity activity)
     {
-        activity = inputcodeactivity;
+        this.activity = activity;
     }
 
     @Override

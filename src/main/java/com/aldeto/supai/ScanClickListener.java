@@ -10,9 +10,9 @@ import android.view.View;
 final class ScanClickListener
     implements android.view.View.OnClickListener
 {
-    ScanClickListener(InputCodeActivity inputcodeactivity)
+    ScanClickListener(InputCodeActivity activity)
     {
-        activity = inputcodeactivity;
+        this.activity = activity;
     }
 
     @Override

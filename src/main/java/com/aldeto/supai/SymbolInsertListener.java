@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class SymbolInsertListener
     implements android.content.DialogInterface.OnClickListener
 {
-    SymbolInsertListener(InputCodeActivity inputcodeactivity, String[] symbols)
+    SymbolInsertListener(InputCodeActivity activity, String[] symbols)
     {
-        activity = inputcodeactivity;
+        this.activity = activity;
         this.symbols = symbols;
     }
 

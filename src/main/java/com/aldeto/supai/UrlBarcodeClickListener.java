@@ -10,8 +10,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class UrlBarcodeClickListener implements View.OnClickListener {
 	final UrlActivity activity;
 
-	UrlBarcodeClickListener(UrlActivity urlactivity) {
-		activity = urlactivity;
+	UrlBarcodeClickListener(UrlActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

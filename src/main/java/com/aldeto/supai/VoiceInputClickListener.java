@@ -10,9 +10,9 @@ import android.widget.Toast;
 final class VoiceInputClickListener
     implements android.view.View.OnClickListener
 {
-    VoiceInputClickListener(InputCodeActivity inputcodeactivity)
+    VoiceInputClickListener(InputCodeActivity activity)
     {
-        activity = inputcodeactivity;
+        this.activity = activity;
     }
 
     @Override

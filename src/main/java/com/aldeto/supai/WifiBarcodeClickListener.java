@@ -10,8 +10,8 @@ import com.aldeto.supai.utils.CommonUtils;
 final class WifiBarcodeClickListener implements View.OnClickListener {
 	final WifiActivity activity;
 
-	WifiBarcodeClickListener(WifiActivity wifiactivity) {
-		activity = wifiactivity;
+	WifiBarcodeClickListener(WifiActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

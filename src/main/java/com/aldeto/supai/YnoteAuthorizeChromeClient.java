@@ -19,9 +19,9 @@ final class YnoteAuthorizeChromeClient extends WebChromeClient {
 	final YnoteAuthorizeActivity activity;
 	private final Activity dialogContext;
 
-	YnoteAuthorizeChromeClient(YnoteAuthorizeActivity ynoteauthorizeactivity, Activity activity1) {
-		activity = ynoteauthorizeactivity;
-		dialogContext = activity1;
+	YnoteAuthorizeChromeClient(YnoteAuthorizeActivity activity, Activity dialogContext) {
+		this.activity = activity;
+		this.dialogContext = dialogContext;
 	}
 
 	public final boolean onCreateWindow(WebView webview, boolean isDialog, boolean isUserGesture,Message message) {

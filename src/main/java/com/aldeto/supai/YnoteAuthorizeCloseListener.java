@@ -5,8 +5,8 @@ import android.view.View;
 final class YnoteAuthorizeCloseListener implements View.OnClickListener {
 	final YnoteAuthorizeActivity activity;
 	
-	YnoteAuthorizeCloseListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		activity = ynoteauthorizeactivity;
+	YnoteAuthorizeCloseListener(YnoteAuthorizeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -5,8 +5,8 @@ import android.webkit.DownloadListener;
 final class YnoteAuthorizeDownloadListener implements DownloadListener {
 	final YnoteAuthorizeActivity activity;
 	
-	YnoteAuthorizeDownloadListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		activity = ynoteauthorizeactivity;
+	YnoteAuthorizeDownloadListener(YnoteAuthorizeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class YnoteAuthorizeHelperClickListener implements View.OnClickListener {
 	final YnoteAuthorizeActivity activity;
 	
-	YnoteAuthorizeHelperClickListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		activity = ynoteauthorizeactivity;
+	YnoteAuthorizeHelperClickListener(YnoteAuthorizeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

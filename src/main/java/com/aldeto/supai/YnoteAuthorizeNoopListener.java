@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class YnoteAuthorizeNoopListener implements DialogInterface.OnClickListener {
 	final YnoteAuthorizeActivity activity;
 	
-	YnoteAuthorizeNoopListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		activity = ynoteauthorizeactivity;
+	YnoteAuthorizeNoopListener(YnoteAuthorizeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -7,8 +7,8 @@ final class YnoteAuthorizeReloadListener
 {
 	final YnoteAuthorizeActivity activity;
 	
-	YnoteAuthorizeReloadListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		activity = ynoteauthorizeactivity;
+	YnoteAuthorizeReloadListener(YnoteAuthorizeActivity activity) {
+		this.activity = activity;
 	}
 	public final void onClick(View view) {
 		activity.webView.reload();

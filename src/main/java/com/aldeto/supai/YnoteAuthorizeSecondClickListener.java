@@ -5,8 +5,8 @@ import android.view.View;
 final class YnoteAuthorizeSecondClickListener implements View.OnClickListener {
 	final YnoteAuthorizeActivity activity;
 	
-	YnoteAuthorizeSecondClickListener(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		activity = ynoteauthorizeactivity;
+	YnoteAuthorizeSecondClickListener(YnoteAuthorizeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

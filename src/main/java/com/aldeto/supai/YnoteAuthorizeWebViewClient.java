@@ -13,8 +13,8 @@ import java.util.Map;
 final class YnoteAuthorizeWebViewClient extends WebViewClient {
 	final YnoteAuthorizeActivity activity;
 	
-	YnoteAuthorizeWebViewClient(YnoteAuthorizeActivity ynoteauthorizeactivity) {
-		activity = ynoteauthorizeactivity;
+	YnoteAuthorizeWebViewClient(YnoteAuthorizeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {

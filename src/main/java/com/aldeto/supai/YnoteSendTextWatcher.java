@@ -8,9 +8,9 @@ final class YnoteSendTextWatcher implements TextWatcher {
 	final YnoteSendActivity activity;
 	private final TextView view;
 	
-	YnoteSendTextWatcher(YnoteSendActivity ynotesendactivity, TextView textview) {
-		activity = ynotesendactivity;
-		view = textview;
+	YnoteSendTextWatcher(YnoteSendActivity activity, TextView view) {
+		this.activity = activity;
+		this.view = view;
 	}
 
 	public final void afterTextChanged(Editable editable) {
