@@ -295,12 +295,12 @@ public class ShowDouBookActivity extends BaseActivity {
 							getString(R.string.app_share_summary), null);
 				} else {
 					UMSnsService.oauthTenc(ShowDouBookActivity.this, new OauthCallbackListener() {
-						public void onComplete(Bundle arg0, SHARE_TO arg1) {
+						public void onComplete(Bundle data, SHARE_TO target) {
 							UMSnsService.shareToTenc(ShowDouBookActivity.this,
 									getString(R.string.app_share_summary), null);
 						}
 
-						public void onError(UMSNSException e, SHARE_TO arg1) {
+						public void onError(UMSNSException e, SHARE_TO target) {
 							Toast.makeText(ShowDouBookActivity.this,
 									getString(R.string.app_sharing_failed_desp_with_no_reason),
 									Toast.LENGTH_SHORT).show();
@@ -322,12 +322,12 @@ public class ShowDouBookActivity extends BaseActivity {
 							getString(R.string.app_share_summary), null);
 				} else {
 					UMSnsService.oauthSina(ShowDouBookActivity.this, new OauthCallbackListener() {
-						public void onComplete(Bundle arg0, SHARE_TO arg1) {
+						public void onComplete(Bundle data, SHARE_TO target) {
 							UMSnsService.shareToSina(ShowDouBookActivity.this,
 									getString(R.string.app_share_summary), null);
 						}
 
-						public void onError(UMSNSException e, SHARE_TO arg1) {
+						public void onError(UMSNSException e, SHARE_TO target) {
 							Toast.makeText(ShowDouBookActivity.this,
 									getString(R.string.app_sharing_failed_desp_with_no_reason),
 									Toast.LENGTH_SHORT).show();
@@ -349,12 +349,12 @@ public class ShowDouBookActivity extends BaseActivity {
 							getString(R.string.app_share_summary), null);
 				} else {
 					UMSnsService.oauthRenr(ShowDouBookActivity.this, new OauthCallbackListener() {
-						public void onComplete(Bundle arg0, SHARE_TO arg1) {
+						public void onComplete(Bundle data, SHARE_TO target) {
 							UMSnsService.shareToRenr(ShowDouBookActivity.this,
 									getString(R.string.app_share_summary), null);
 						}
 
-						public void onError(UMSNSException e, SHARE_TO arg1) {
+						public void onError(UMSNSException e, SHARE_TO target) {
 							Toast.makeText(ShowDouBookActivity.this,
 									getString(R.string.app_sharing_failed_desp_with_no_reason),
 									Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ final class SyncTask extends BaseAsyncTask {
 	private JSONArray jsons = null;
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		ContactSyncClient client = new ContactSyncClient();
 		client.setUrl(activity.syncUrl);
         int apiLevel = 0;
