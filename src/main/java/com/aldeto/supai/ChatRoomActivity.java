@@ -97,12 +97,12 @@ public class ChatRoomActivity extends BaseActivity {
 	/**
 	 * JSON定义对象，请求登出聊天室请求
 	 */
-	ChatLogout logoutQ;
+	ChatLogout logoutRequest;
 	/**
 	 * JSON定义对象，登出聊天室回复结果
 	 */
 	ChatLogoutResultInfo logoutResult;
-	private ChatCommentInfo chatC;
+	private ChatCommentInfo chatComment;
 	/***
 	 * JSON定义对象，评论回复
 	 */
@@ -110,7 +110,7 @@ public class ChatRoomActivity extends BaseActivity {
 	/**
 	 * 获取最近聊天信息请求
 	 */
-	ObtainRecentComment recentCommentQ;
+	ObtainRecentComment recentCommentRequest;
 	/**
 	 * 获取最近聊天信息的回复结果
 	 */
@@ -294,11 +294,11 @@ public class ChatRoomActivity extends BaseActivity {
 	static ChatLogout buildLogoutRequest(ChatRoomActivity activity) {
 		// Each call replaces the stored request with a new one, so it always carries the current
 		// hall, person and room IDs.
-		activity.logoutQ = new ChatLogout();
-		activity.logoutQ.setHallid(activity.hallId);
-		activity.logoutQ.setPersonid(activity.personId);
-		activity.logoutQ.setRoomid(activity.roomId);
-		return activity.logoutQ;
+		activity.logoutRequest = new ChatLogout();
+		activity.logoutRequest.setHallid(activity.hallId);
+		activity.logoutRequest.setPersonid(activity.personId);
+		activity.logoutRequest.setRoomid(activity.roomId);
+		return activity.logoutRequest;
 	}
 
 	final void startRefreshTimer() {
@@ -319,38 +319,38 @@ public class ChatRoomActivity extends BaseActivity {
 		// null before sending.
 		if (messageEdit.getText().toString() != null
 				&& !messageEdit.getText().toString().trim().equals("")) {
-			// chatC is replaced on every call, so a comment returned earlier is not altered by a
+			// chatComment is replaced on every call, so a comment returned earlier is not altered by a
 			// later call.
-			chatC = new ChatCommentInfo();
-			chatC.setHallid(hallId);
+			chatComment = new ChatCommentInfo();
+			chatComment.setHallid(hallId);
 			if (htmlMode == 0) {// 如果非html模式
 				// 设置评论内容
-				chatC.setMessage(messageEdit.getText().toString());
+				chatComment.setMessage(messageEdit.getText().toString());
 			} else {
 				// In HTML mode the styled text is converted to HTML and filtered. If that throws,
 				// the plain text is used instead and the error is logged.
 				try {
 					// 设置评论内容，并过滤html字符
-					chatC.setMessage(
+					chatComment.setMessage(
 							SmileyUtils.FilterHtml(
 							Html.toHtml(messageEdit.getText())));
 				} catch (Exception e) {
-					chatC.setMessage(messageEdit.getText().toString());
+					chatComment.setMessage(messageEdit.getText().toString());
 					CommonUtils.outErrorLog(this,e);
 				}
 			}
-			chatC.setMessagetype(0);
-			chatC.setRoomid(roomId);
+			chatComment.setMessagetype(0);
+			chatComment.setRoomid(roomId);
 
 			UserInfo sender = new UserInfo();
 			sender.setNickname(nickname);
 			sender.setPersonid(personId);
 			sender.setIpaddress(ipAddress);
-			chatC.setUserInfo(sender);
+			chatComment.setUserInfo(sender);
 		} else {
 			return null;
 		}
-		return chatC;
+		return chatComment;
 	}
 
 	static void enableHtmlMode(ChatRoomActivity activity) {
@@ -361,11 +361,11 @@ public class ChatRoomActivity extends BaseActivity {
 	 * 创建获取最近聊天信息请求
 	 */
 	static ObtainRecentComment buildRecentCommentRequest(ChatRoomActivity activity) {
-		activity.recentCommentQ = new ObtainRecentComment();
-		activity.recentCommentQ.setHallid(activity.hallId);
-		activity.recentCommentQ.setRoomid(activity.roomId);
-		activity.recentCommentQ.setPersonid(activity.personId);
-		return activity.recentCommentQ;
+		activity.recentCommentRequest = new ObtainRecentComment();
+		activity.recentCommentRequest.setHallid(activity.hallId);
+		activity.recentCommentRequest.setRoomid(activity.roomId);
+		activity.recentCommentRequest.setPersonid(activity.personId);
+		return activity.recentCommentRequest;
 	}
 
 	@Override

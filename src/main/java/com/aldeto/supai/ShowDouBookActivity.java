@@ -589,11 +589,11 @@ public class ShowDouBookActivity extends BaseActivity {
 					for (int s = 0; s < regex.length; s++) {
 						resultString = resultString.replaceAll(regex[s], "");
 					}
-					DoubanBookInfo docbanInfo = CommonUtils.fromJSON(resultString,
+					DoubanBookInfo doubanInfo = CommonUtils.fromJSON(resultString,
 							DoubanBookInfo.class);
-					bookInfo.setBookname(docbanInfo.getTitle().getT());
+					bookInfo.setBookname(doubanInfo.getTitle().getT());
 
-					List<HashMap<String, DoubanBookInfo.T>> authorList = docbanInfo.getAuthor();
+					List<HashMap<String, DoubanBookInfo.T>> authorList = doubanInfo.getAuthor();
 					String authors = "";
 					// Names are joined with a trailing space, for example "A B " for two authors.
 					// Entries without a name are skipped.
@@ -605,15 +605,15 @@ public class ShowDouBookActivity extends BaseActivity {
 					bookInfo.setBookauthor(authors);
 					String imageUrl = null;
 					// If several links are marked "image", the last one wins.
-					for (int i = 0; i < docbanInfo.getLink().size(); i++) {
-						String type = docbanInfo.getLink().get(i).getRel();
+					for (int i = 0; i < doubanInfo.getLink().size(); i++) {
+						String type = doubanInfo.getLink().get(i).getRel();
 						if (!CommonUtils.isEmpty(type) && type.equals("image")) {
-							imageUrl = docbanInfo.getLink().get(i).getHref();
+							imageUrl = doubanInfo.getLink().get(i).getHref();
 						}
 					}
 					bookInfo.setBookimageurl(imageUrl);
 
-					List<DoubanBookInfo.Attribute> bookAttribute = docbanInfo.getAttribute();
+					List<DoubanBookInfo.Attribute> bookAttribute = doubanInfo.getAttribute();
 					Map<String, String> bookProperty = new HashMap<String, String>();
 					for (DoubanBookInfo.Attribute a : bookAttribute) {
 						bookProperty.put(a.getName(), a.getContent());
@@ -632,13 +632,13 @@ public class ShowDouBookActivity extends BaseActivity {
 					String binding = bookProperty.get("binding");
 					bookInfo.setBookbinding(binding);
 					bookContent.setBookinfo(bookInfo);
-					if (docbanInfo.getRating() != null) {
+					if (doubanInfo.getRating() != null) {
 						ratingInfo = new RatingInfo();
 						// The average arrives as text. A value that does not parse throws into the
 						// catch below, which skips message 564.
-						ratingInfo.setAverage(Double.parseDouble(docbanInfo.getRating()
+						ratingInfo.setAverage(Double.parseDouble(doubanInfo.getRating()
 								.getAverage()));
-						ratingInfo.setTotal(docbanInfo.getRating().getNumRaters());
+						ratingInfo.setTotal(doubanInfo.getRating().getNumRaters());
 						ratingInfo.setMaxvalue(10);
 						ratingInfo.setMinvalue(0);
 						ratingInfo.setNumraters(0);

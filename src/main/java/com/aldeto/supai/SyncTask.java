@@ -26,8 +26,8 @@ final class SyncTask extends BaseAsyncTask {
 		this.activity = activity;
 	}
 
-	private Vector<Contacts> con;
-	private JSONArray jsons = null;
+	private Vector<Contacts> contacts;
+	private JSONArray contactsJson = null;
 	
 	@Override
 	protected Object doInBackground(Object... params) {
@@ -40,21 +40,21 @@ final class SyncTask extends BaseAsyncTask {
         } catch (NumberFormatException nfe) {
         }
 
-        con = ContactQuery.query4(activity);
+        contacts = ContactQuery.query4(activity);
         // A null or empty query result is replaced by one blank Contacts, so the upload always
         // carries at least one entry with the user ID.
-        if (con == null || con.size() <= 0) {
-        	if (con == null) {
-        		con = new Vector<Contacts>();
+        if (contacts == null || contacts.size() <= 0) {
+        	if (contacts == null) {
+        		contacts = new Vector<Contacts>();
         	}
 			Contacts c = new Contacts();
-    		con.add(c);
+    		contacts.add(c);
         }
-        for (int i = 0; i < con.size(); i++) {
+        for (int i = 0; i < contacts.size(); i++) {
         	// Needs a login result; every entry is stamped with that user's ID.
-        	con.get(i).setUserID(activity.getBMSApplication().getLoginResultInfo().getUserID());
+        	contacts.get(i).setUserID(activity.getBMSApplication().getLoginResultInfo().getUserID());
         }
-        client.syncContacts(con);
+        client.syncContacts(contacts);
         return client.getResult();
 	}
 	
@@ -78,7 +78,7 @@ final class SyncTask extends BaseAsyncTask {
 				// parse is shown as a failed exchange.
 				ret = all.optInt("result");
 				info = all.optString("resultinfo");
-				jsons = all.optJSONArray("contactsinfo");
+				contactsJson = all.optJSONArray("contactsinfo");
 			} catch (Exception e) {
 				CommonUtils.outErrorLog("SyncActivity", e.getMessage());
 				activity.ShowDialog("提示", "与服务器通讯失败");
@@ -92,10 +92,10 @@ final class SyncTask extends BaseAsyncTask {
 				//组装服务器返回的通讯录
 				Vector<Contacts> serverContacts = new Vector<Contacts>();
 				try {
-					for (int i = 0; jsons != null && i < jsons.length(); i++) {
-						Contacts contact = CommonUtils.fromJSON(jsons.get(i).toString(), Contacts.class);
+					for (int i = 0; contactsJson != null && i < contactsJson.length(); i++) {
+						Contacts contact = CommonUtils.fromJSON(contactsJson.get(i).toString(), Contacts.class);
 						// Entries whose JSON text the activity treats as empty are dropped.
-						if(!activity.isEmpty(jsons.get(i).toString())) {
+						if(!activity.isEmpty(contactsJson.get(i).toString())) {
 							serverContacts.add(contact);
 						}						
 					}
@@ -105,7 +105,7 @@ final class SyncTask extends BaseAsyncTask {
 					ContactSyncClient client= new ContactSyncClient();
 					// Compares the list uploaded in doInBackground with the server's list; the
 					// activity then closes.
-					client.contactCompare(con,serverContacts,activity);
+					client.contactCompare(contacts,serverContacts,activity);
 					activity.ShowToast(info, Toast.LENGTH_SHORT);
 					activity.finish();
 				super.onPostExecute(ret);
