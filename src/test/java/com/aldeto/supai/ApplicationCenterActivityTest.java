@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 14, item 2: the application centre, started by intent as the old home's toolbar does.
+ * The application centre, started by intent as the old home's toolbar does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationCenterActivityTest {

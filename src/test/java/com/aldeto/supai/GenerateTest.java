@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The generator grid, the content screens and the code screen they start (issue 6). */
+/** The generator grid, the content screens and the code screen they start. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Typing a code by hand, by voice, and handing it to the result screens (issue 6). */
+/** Typing a code by hand, by voice, and handing it to the result screens. */
 @RunWith(RobolectricTestRunner.class)
 public class InputCodeTest {
 

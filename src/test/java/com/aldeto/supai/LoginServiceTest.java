@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4, job 5: the login service that the home screen starts. The service is never destroyed
+ * The login service that the home screen starts. The service is never destroyed
  * here: its onDestroy ends the process.
  */
 @RunWith(RobolectricTestRunner.class)

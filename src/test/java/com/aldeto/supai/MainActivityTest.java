@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 14, item 1: the old home screen, which the settings open when the theme 旧版 is picked.
+ * The old home screen, which the settings open when the theme 旧版 is picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

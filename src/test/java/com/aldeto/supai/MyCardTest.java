@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My card: fill in, generate its MECARD code, save, share, edit, and find it again (issue 6). */
+/** My card: fill in, generate its MECARD code, save, share, edit, and find it again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 4, jobs 4 and 7: the home screen's panels, tiles, buttons and grid, its exit question, and
+ * The home screen's panels, tiles, buttons and grid, its exit question, and
  * shake to scan.
  */
 @RunWith(RobolectricTestRunner.class)

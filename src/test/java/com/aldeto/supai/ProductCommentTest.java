@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 7: comments on a product (post 500, voice, more 1600) and their history (1300). */
+/** Comments on a product (post 500, voice, more 1600) and their history (1300). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCommentTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the product result screen (query 2400, correction 2500, sharing, the person shown). */
+/** The product result screen (query 2400, correction 2500, sharing, the person shown). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductResultTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4, jobs 1-3: the launcher's first run through the guide pages, the splash of later runs,
+ * The launcher's first run through the guide pages, the splash of later runs,
  * and the two start-up broadcasts.
  */
 @RunWith(RobolectricTestRunner.class)

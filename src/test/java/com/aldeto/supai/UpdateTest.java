@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Issue 4, job 6 and issue 14, item 7: the home screen's silent update check and UpdateActivity.
+ * The home screen's silent update check and UpdateActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
