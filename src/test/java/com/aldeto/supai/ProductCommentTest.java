@@ -122,7 +122,7 @@ public class ProductCommentTest {
 		return server.store().rows("comments");
 	}
 
-	/** Job: a text comment is posted and the product screen's list shows it. */
+	/** A text comment is posted and the product screen's list shows it. */
 	@Test
 	public void textCommentIsPostedAndShown() {
 		ShowProductActivity screen = product(WATER);
@@ -160,7 +160,7 @@ public class ProductCommentTest {
 		assertEquals(String.valueOf(R.drawable.face_01), faceShown[0].getSource());
 	}
 
-	/** Job: a voice comment is recorded, confirmed, stored as a voice file and played from the list. */
+	/** A voice comment is recorded, confirmed, stored as a voice file and played from the list. */
 	@Test
 	public void voiceCommentIsStoredAndPlaysFromTheList() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -231,7 +231,7 @@ public class ProductCommentTest {
 		assertFalse(post.isFinishing());
 	}
 
-	/** Job: "more" (none yet: a toast) opens all comments, those just posted first, which page older ones until none are left. */
+	/** "More" (none yet: a toast) opens all comments, those just posted first, which page older ones until none are left. */
 	@Test
 	public void moreCommentsPageUntilNoneAreLeft() {
 		String code = newCode();
@@ -271,7 +271,7 @@ public class ProductCommentTest {
 		assertNull(more.mediaPlayer);
 	}
 
-	/** Job: their history's "more" pages older scans of the product until none are left, none twice. */
+	/** Their history's "more" pages older scans of the product until none are left, none twice. */
 	@Test
 	public void theirHistoryPagesOlderScans() {
 		String code = newCode();

@@ -99,7 +99,7 @@ public class ProductResultTest {
 		return form;
 	}
 
-	/** Job: a scanned product code opens the product screen with name, details, history and comments. */
+	/** A scanned product code opens the product screen with name, details, history and comments. */
 	@Test
 	public void scannedProductShowsItsDetailsHistoryAndComments() {
 		NewMainActivity main = TestSupport.open(new Intent(app, NewMainActivity.class));
@@ -146,7 +146,7 @@ public class ProductResultTest {
 		assertTrue(failed.isFinishing());
 	}
 
-	/** Job: a correction from the screen of an unknown code is stored under it and answers the next query. */
+	/** A correction from the screen of an unknown code is stored under it and answers the next query. */
 	@Test
 	public void correctionIsStoredUnderTheScannedCode() {
 		String code = newCode();
@@ -181,7 +181,7 @@ public class ProductResultTest {
 		assertEquals("酱油", text(product(code), R.id.look_up_product_status));
 	}
 
-	/** Job: sharing to the three services: a failed authorisation toasts; else authorise, then share; authorised shares at once. */
+	/** Sharing to the three services: a failed authorisation toasts; else authorise, then share; authorised shares at once. */
 	@Test
 	public void sharingAuthorisesThenShares() throws Exception {
 		Field f = UMSnsService.class.getDeclaredField("authorized");
@@ -216,7 +216,7 @@ public class ProductResultTest {
 		assertEquals("RENR:" + text, UMSnsService.SHARED.get(5));
 	}
 
-	/** Job: the person shown on the product screen and its history is the one the login stored. */
+	/** The person shown on the product screen and its history is the one the login stored. */
 	@Test
 	public void personShownIsTheOneLoginStored() {
 		TestSupport.open(new Intent(app, NewMainActivity.class));
