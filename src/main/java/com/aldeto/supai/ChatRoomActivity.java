@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.Html;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,7 +31,6 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.aldeto.supai.base.BaseActivity;
-import com.aldeto.supai.control.Base64Codec;
 import com.aldeto.supai.model.ChatCommentInfo;
 import com.aldeto.supai.model.ChatCommentResultInfo;
 import com.aldeto.supai.model.ChatLoginResultInfo;
@@ -249,7 +249,7 @@ public class ChatRoomActivity extends BaseActivity {
 			}
 		}
 		ChatCommentInfo voiceComment = new ChatCommentInfo();
-		voiceComment.setMessagevoice(Base64Codec.encodeToString(output.toByteArray(), 0));
+		voiceComment.setMessagevoice(Base64.encodeToString(output.toByteArray(), Base64.DEFAULT));
 		// Type 1 marks a voice message; buildChatComment uses 0 for text.
 		voiceComment.setMessagetype(1);
 		voiceComment.setRoomid(activity.roomId);

@@ -7,6 +7,7 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -17,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import com.aldeto.supai.base.BaseActivity;
-import com.aldeto.supai.control.Base64Codec;
 import com.aldeto.supai.model.CommentInfo;
 import com.aldeto.supai.model.UserInfo;
 import com.aldeto.supai.utils.CommonUtils;
@@ -143,7 +143,7 @@ public class CommentPostActivity extends BaseActivity {
 			}
 		}
 		CommentInfo voiceComment = new CommentInfo();
-		voiceComment.setMessagevoice(Base64Codec.encodeToString(output.toByteArray(), 0));
+		voiceComment.setMessagevoice(Base64.encodeToString(output.toByteArray(), Base64.DEFAULT));
 		// Type 1 carries no infoid, while types 0 and 2 take bookid from the bundle. Any other
 		// iType leaves codetype unset.
 		if (activity.iType == 1) {

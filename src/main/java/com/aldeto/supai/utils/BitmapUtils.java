@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-
-import com.aldeto.supai.control.Base64Codec;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,7 +27,7 @@ public final class BitmapUtils {
 	 * 图片转为Base64字符串
 	 */
 	public static String imgToStr(Bitmap bitmap) {
-		return Base64Codec.encodeToString(bitmapToBytes(bitmap), 0);
+		return Base64.encodeToString(bitmapToBytes(bitmap), Base64.DEFAULT);
 	}
 
 	/**
@@ -38,7 +37,7 @@ public final class BitmapUtils {
 		if (CommonUtils.isEmpty(str)) {
 			return null;
 		}
-		byte[] bytes = Base64Codec.decode(str, 0);
+		byte[] bytes = Base64.decode(str, Base64.DEFAULT);
 		Bitmap bitmap = bytes2Bitmap(bytes);
 		return bitmap == null ? null : new BitmapDrawable(bitmap);
 	}

@@ -25,6 +25,7 @@ import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
 import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -43,7 +44,6 @@ import com.aldeto.supai.R;
 import com.aldeto.supai.ShowDouBookActivity;
 import com.aldeto.supai.ShowProductActivity;
 import com.aldeto.supai.ShowTrainTicketsActivity;
-import com.aldeto.supai.control.Base64Codec;
 import com.aldeto.supai.control.HttpPoster;
 import com.aldeto.supai.control.RequestCode;
 import com.aldeto.supai.model.ChatLogin;
@@ -317,7 +317,7 @@ public final class CommonUtils {
 
 		try {
 			if (!isEmpty(msg)) {
-				byte[] data = Base64Codec.decode(msg, 0);
+				byte[] data = Base64.decode(msg, Base64.DEFAULT);
 				DESKeySpec dks = new DESKeySpec(key);
 
 				SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
@@ -422,7 +422,7 @@ public final class CommonUtils {
 				cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
 				byte[] doFinal = cipher.doFinal(data);
 				if (doFinal != null) {
-					doFinal = Base64Codec.encode(doFinal, 0);
+					doFinal = Base64.encode(doFinal, Base64.DEFAULT);
 					result = new String(doFinal, "utf-8");
 				}
 			}

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
-
-import com.aldeto.supai.control.Base64Codec;
+import android.util.Base64;
 
 import org.json.JSONObject;
 
@@ -204,7 +203,7 @@ public class YnoteApiClient {
 		try {
 			Mac mac = Mac.getInstance("HmacSHA1");
 			mac.init(new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA1"));
-			return Base64Codec.encodeToString(mac.doFinal(base.getBytes("UTF-8")), android.util.Base64.NO_WRAP);
+			return Base64.encodeToString(mac.doFinal(base.getBytes("UTF-8")), Base64.NO_WRAP);
 		} catch (java.security.GeneralSecurityException e) {
 			throw new IOException(e.getMessage());
 		}
